@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.annotations
+
+/**
+ * Serialized column name
+ */
+@Target(AnnotationTarget.FIELD)
+@Retention(AnnotationRetention.SOURCE)
+annotation class THDSerializedName(
+    val value: String,
+    val nullable: Boolean = false,
+    val tokenReplacementValue: String = ""
+)

@@ -1,0 +1,9 @@
+package com.syrimex.thehomedepot.model.entities
+
+/**
+ * txt1 reads text1 on every access, so reassigning text1 changes txt1.
+ */
+data class Audit(var text1: String, override val type: ItemType = ItemType.NORMAL): ModelList {
+    override val txt1: String
+        get() = text1
+}

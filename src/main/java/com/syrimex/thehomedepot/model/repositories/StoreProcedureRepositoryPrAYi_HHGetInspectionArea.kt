@@ -1,0 +1,24 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPInspectionArea
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Takes no filter argument, so every call runs the same procedure. The replacement map is read
+ * only after runProcedure returns.
+ */
+internal suspend fun FlowCollector<List<SPInspectionArea>>.prAYi_HHGetInspectionAreaFlow(
+    serverUrl: String,
+    repository: StoreProcedureRepository
+) {
+    emit(
+        ApiRest.getInstance(
+            serverUrl
+        ).runProcedure(
+            ApiStoreProcedures.prAYi_HHGetInspectionArea()
+        ).asSPInspectionArea(replacementMap = repository.getTokenReplacementMap())
+    )
+}

@@ -1,0 +1,20 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPConcern
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Call only inside a flow builder and on its coroutine context, because emit from another context
+ * is rejected.
+ */
+internal suspend fun FlowCollector<List<SPConcern>>.prAYi_HHGetInspectionPointsFlow(
+    serverUrl : String,
+    inspectArea : String,
+    repository: StoreProcedureRepository
+) =
+    emit(ApiRest.getInstance(serverUrl).runProcedure(
+        ApiStoreProcedures.prAYi_HHGetInspectionPoints(inspectArea)
+    ).asSPConcern(replacementMap = repository.getTokenReplacementMap()))

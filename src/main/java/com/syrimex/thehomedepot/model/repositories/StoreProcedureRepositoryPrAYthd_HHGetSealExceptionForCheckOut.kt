@@ -1,0 +1,17 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPGetSealExceptionForCheckInAndOut
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun StoreProcedureRepository.prAYthd_HHGetSealExceptionForCheckOut(
+    serverUrl: String, emitter: FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>
+) {
+    val url = ApiRest.getInstance(serverUrl)
+    val querySP = ApiStoreProcedures.prAYthd_HHGetSealExceptionForCheckOut()
+    val fromURLData = url.runProcedure(querySP)
+    val replacementMap = getTokenReplacementMap()
+    // Uses the same mapper as the check-in query, so both procedures yield the same row type.
+    emitter.emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))
+}

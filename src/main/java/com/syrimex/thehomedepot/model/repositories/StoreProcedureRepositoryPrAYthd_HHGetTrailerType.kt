@@ -1,0 +1,20 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPGetTrailerType
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * module, carrier and trailer are passed unchanged to the procedure builder; one list is emitted
+ * per call, none if the request throws.
+ */
+suspend fun StoreProcedureRepository.prAYthd_HHGetTrailerType(
+    serverUrl: String, module: String, carrier: String, trailer: String, emitter: FlowCollector<List<SPGetTrailerType>>
+) {
+    val url = ApiRest.getInstance(serverUrl)
+    val querySP = ApiStoreProcedures.prAYthd_HHGetTrailerType(module, carrier, trailer)
+    val fromURLData = url.runProcedure(querySP)
+    val replacementMap = getTokenReplacementMap()
+    emitter.emit(fromURLData.asSPGetTrailerType(replacementMap))
+}

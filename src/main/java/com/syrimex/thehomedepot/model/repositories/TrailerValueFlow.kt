@@ -1,0 +1,22 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPTrailerValue
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<List<SPTrailerValue>>.trailerValueFlow(serverUrl: String,
+                                                                                  trailer: String,
+                                                                                  tokenName: String,
+                                                                                  value: String,
+                                                                                  repository: IStoreProcedureRepository) {
+
+    // Named spValue because value is already the parameter passed to the procedure; reusing that
+    // name would shadow it.
+    val spValue = ApiRest.getInstance(serverUrl).runProcedure(
+        ApiStoreProcedures.prAY_HHTrailerValue(trailer, tokenName, value)
+    ).asSPTrailerValue(repository.getTokenReplacementMap())
+    // One emission per call; an empty list is still emitted.
+    emit(spValue)
+}

@@ -1,0 +1,15 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPGetKeyPassPhrase
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun StoreProcedureRepository.prAY_GetKeyPassPhrase(serverUrl: String, keyName: String): Flow<List<SPGetKeyPassPhrase>> = flow {
+    val listModels = ApiRest.getInstance(serverUrl).runProcedure(ApiStoreProcedures.prAY_GetKeyPassPhrase(keyName))
+    // getTokenReplacementMap() is called anew on every collection, so each request maps its rows
+    // with the map current at that time.
+    val models = listModels.asSPGetKeyPassPhrase(getTokenReplacementMap())
+    emit(models)
+}

@@ -1,0 +1,27 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPLocationByGroup
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Cold flow: nothing is sent to serverUrl until it is collected, and each collection runs the
+ * procedure again and emits exactly one list.
+ */
+internal fun StoreProcedureRepository.prAY_HHLocationByGroup(
+    serverUrl: String,
+    locationGroup: String,
+    startLoc: String
+): Flow<List<SPLocationByGroup>> = flow {
+    emit(
+        ApiRest.getInstance(serverUrl).runProcedure(
+            ApiStoreProcedures.prAY_HHLocationByGroup(
+                locationGroup,
+                startLoc
+            )
+        )
+            .asSPLocationByGroup(getTokenReplacementMap())
+    )
+}

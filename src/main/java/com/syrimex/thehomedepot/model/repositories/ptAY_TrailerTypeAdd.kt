@@ -1,0 +1,28 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/*
+    PURPOSE:   To run the stored procedure ptAY_TrailerTypeAdd.
+                
+    RETURNS:   a flow emitting the stored procedure's result
+=======================================================================================
+*/
+
+internal fun ptAY_TrailerTypeAdd(
+  serverUrl: String,
+  trailerType: String, // Trailer type to add
+  description: String, // Trailer description to add
+  category: String // Trailer category to add
+): Flow<String> = flow {
+  // The add runs only when the flow is collected, and again on every further collection.
+  ApiRest.getInstance(serverUrl).run {
+    // All three arguments are Strings; their order must match
+    // ApiStoreProcedures.ptAY_TrailerTypeAdd.
+    emit(runStoredProcedure(ApiStoreProcedures.ptAY_TrailerTypeAdd(trailerType, description, category)))
+  }
+}

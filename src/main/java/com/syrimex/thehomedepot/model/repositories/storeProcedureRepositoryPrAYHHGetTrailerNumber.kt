@@ -1,0 +1,19 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPTrailerNumber
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one mapped list for the given trailer per call.
+ */
+suspend fun storeProcedureRepositoryPrAYHHGetTrailerNumber(collector: FlowCollector<List<SPTrailerNumber>>, serverUrl: String, trailer: String, repository: IStoreProcedureRepository) {
+    val api = ApiRest.getInstance(serverUrl)
+    val request = ApiStoreProcedures.prAY_HHGetTrailerNumber(trailer)
+    val result = (api.runProcedure(request))
+    // The replacement map is read only after the procedure returns, so a failed call never reads
+    // it.
+    collector.emit(result.asSPTrailerNumber(repository.getTokenReplacementMap()))
+}

@@ -1,0 +1,18 @@
+package com.syrimex.thehomedepot.model.repositories
+
+import com.syrimex.thehomedepot.asSPTrailerPassMatch
+import com.syrimex.thehomedepot.model.network.ApiRest
+import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
+import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Looks up rows matching a gate pass and prefix; the collector receives the mapped list once.
+ */
+suspend fun storeProcedureRepositoryPrAYHHGetTrailerPassMatch(collector: FlowCollector<List<SPTrailerPassMatch>>, serverUrl: String, gatePass: String, prefix: String, repository: IStoreProcedureRepository) {
+    val api = ApiRest.getInstance(serverUrl)
+    val request = ApiStoreProcedures.prAY_HHGetTrailerPassMatch(gatePass, prefix)
+    val result = (api.runProcedure(request))
+    // Mapping uses the repository's token replacement map.
+    collector.emit(result.asSPTrailerPassMatch(repository.getTokenReplacementMap()))
+}

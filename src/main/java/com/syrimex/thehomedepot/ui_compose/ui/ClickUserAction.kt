@@ -1,0 +1,10 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+/**
+ * Each call forwards straight to clickUser; no state is kept between calls.
+ */
+class ClickUserAction(private val clickUser: () -> Unit): () -> Unit {
+    override fun invoke() {
+        clickUser.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+// region ConcealableThreeInputViewPrevNoOp4
+private object ConcealableThreeInputViewPrevNoOp4 : () -> Unit {
+    /**
+     * Does nothing when called, so it fills a required callback slot.
+     */
+    override fun invoke() {
+        // do nothing
+    }
+}
+// endregion

@@ -1,0 +1,10 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+@Suppress("UNCHECKED_CAST")
+object PreviewIndexAction : (Int) -> Unit {
+    /**
+     * Ignores the index; invoking it has no effect on anything.
+     */
+    override fun invoke(index: Int) {
+    }
+}

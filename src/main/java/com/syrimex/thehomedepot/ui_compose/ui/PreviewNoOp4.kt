@@ -1,0 +1,10 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+/**
+ * Does nothing when invoked.
+ */
+internal object PreviewNoOp4 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+/**
+ * Single shared instance; invoking it has no effect.
+ */
+internal object SummaryOptionsViewPrevEmptyAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+private object ThreeInputViewPrevOnDismiss : () -> Unit {
+    override fun invoke() {}
+}

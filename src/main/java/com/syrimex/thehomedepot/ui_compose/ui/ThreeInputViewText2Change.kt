@@ -1,0 +1,10 @@
+package com.syrimex.thehomedepot.ui_compose.ui
+
+import androidx.compose.runtime.MutableState
+
+private class ThreeInputViewText2Change(private val text2: MutableState<String>) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Drops every newline, then trims, so " a<newline>b " becomes "ab".
+        text2.value = it.replace("\n", "").trim()
+    }
+}

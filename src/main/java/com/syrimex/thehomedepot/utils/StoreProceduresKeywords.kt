@@ -1,0 +1,3 @@
+package com.syrimex.thehomedepot.utils
+
+const val SP_YMS_MODULE = "YMSthd"

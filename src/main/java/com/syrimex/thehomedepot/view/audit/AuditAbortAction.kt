@@ -1,0 +1,10 @@
+package com.syrimex.thehomedepot.view.audit
+
+/**
+ * Delegates to activity.abort and holds no state beyond the activity.
+ */
+class AuditAbortAction(private val activity:AuditActivity)  {
+    operator fun invoke(){
+        activity.abort()
+    }
+}

@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.view.audit
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Abort callback for the dock list; same activity abort as yard.
+ */
+class DockAbortAction(private val activity: AuditActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.abort()
+    }
+}

@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.view.audit
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Passes the Int from the dock list to selectOptionDock, not selectOption.
+ */
+class DockOptionSelector(private val activity: AuditActivity) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        activity.selectOptionDock(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.view.audit
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Abort callback for the yard list; same activity abort as dock.
+ */
+class YardAbortAction(private val activity: AuditActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.abort()
+    }
+}

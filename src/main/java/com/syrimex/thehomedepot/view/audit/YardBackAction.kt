@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.view.audit
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Back callback for the yard list; delegates to the activity's back.
+ */
+class YardBackAction(private val activity: AuditActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.back()
+    }
+}

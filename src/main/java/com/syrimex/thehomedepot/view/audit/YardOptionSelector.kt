@@ -1,0 +1,12 @@
+package com.syrimex.thehomedepot.view.audit
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Passes the Int from the yard list to selectOption, not selectOptionDock.
+ */
+class YardOptionSelector(private val activity: AuditActivity) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        activity.selectOption(p1)
+    }
+}

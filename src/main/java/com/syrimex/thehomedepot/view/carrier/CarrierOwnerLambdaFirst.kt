@@ -1,0 +1,18 @@
+package com.syrimex.thehomedepot.view.carrier
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+// Supplies the view model owner for the bobtail check-in view model lookup.
+class CarrierOwnerLambdaFirst(private val callbacks: android.content.ComponentCallbacks) :
+    Lambda<ViewModelOwner>(0), () -> ViewModelOwner {
+    /**
+     * The cast throws ClassCastException unless callbacks is a ViewModelStoreOwner; the saved
+     * state owner is optional and becomes null.
+     */
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(
+        callbacks as androidx.lifecycle.ViewModelStoreOwner,
+        callbacks as? androidx.savedstate.SavedStateRegistryOwner
+    )
+}

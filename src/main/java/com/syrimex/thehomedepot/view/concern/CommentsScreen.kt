@@ -1,0 +1,32 @@
+package com.syrimex.thehomedepot.view.concern
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.ui_compose.ui.InputAreaView
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+
+/**
+ *
+ * Wrapper composable class for [InputAreaView] for the Comments screen.
+ *
+ */
+internal class CommentsScreen(private val activity: ConcernActivity) : @Composable (navBack: NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(navBack: NavBackStackEntry) {
+
+        // The subtitle and hint each come from a token entry cast to String?, so a non-String
+        // entry throws. Submitted text goes to handleDamageNotes.
+        InputAreaView(title = activity.titleCurrent,
+                      subtitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.COMMENTS.tokenName] as String?, CommentsLabel),
+                      trailerNumber = activity.trailerNumberState.value,
+                      launchSettings = LaunchSettingsFromCommentsAction(activity),
+                      hint = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DAMAGE_NOTES.tokenName] as String?, DamageNotesLabel),
+                      abortEntry = AbortFromCommentsAction(activity),
+                      performAction = HandleDamageNotesAction(activity),
+                      activity = activity,
+                      clicks = activity.clickState,
+                      back = BackFromCommentsAction(activity))
+    }
+}

@@ -1,0 +1,38 @@
+package com.syrimex.thehomedepot.view.concern
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.asConcerns
+import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
+import com.syrimex.thehomedepot.ui_compose.ui.TypeList
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+
+/**
+ * Concern picker. Choosing a concern calls activity.selectConcern, and close and back go to abort
+ * and back.
+ */
+class ConcernListRoute(private val activity: ConcernActivity) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry){
+        // The subtitle uses the SELECT_CONCERN token text, or the bundled string when that text is
+        // null or empty. Trailer and list are read each time this composes.
+        ListSelectView(
+            title = activity.titleCurrent,
+            subtitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_CONCERN.tokenName].ifNullOrEmpty { stringResource(
+                R.string.select_concern) },
+            trailer = activity.trailerNumberState.value,
+            list = activity.concernVM.concerns.value.asConcerns(),
+            typeList = TypeList.SIMPLE,
+            position = activity.clickState,
+            onClickSettings = { activity.launchSettings() },
+            onSelect = {activity.selectConcern(it)},
+            onClose = { activity.abort() },
+            onBack = { activity.back() },
+            onKeyPress = activity
+
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.syrimex.thehomedepot.view.concern
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.ui_compose.ui.InputView
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+
+/**
+ *
+ * Wrapper composable class for [InputView] to represent DeleteConcern screen.
+ *
+ */
+internal class DeleteConcernScreen(private val activity: ConcernActivity) : @Composable (navBack: NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(navBack: NavBackStackEntry) {
+
+        // The field starts with concernToDelete, and submitting hands the entered text to
+        // RemoveConcernAction. The subtitle cast throws if the DELETE_CONCERN entry is not a
+        // String.
+        InputView(title = activity.titleCurrent,
+                  subtitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName] as String?, DeleteConcernLabel),
+                  trailerNumber = activity.trailerNumberState.value,
+                  launchSettings = LaunchSettingsFromDeleteAction(activity),
+                  hint = stringResource(R.string.concern),
+                  content = activity.concernToDelete.value,
+                  abortEntry = AbortFromDeleteAction(activity),
+                  performAction = RemoveConcernAction(activity),
+                  activity = activity,
+                  clicks = activity.clickState,
+                  back = BackFromDeleteAction(activity))
+    }
+}

@@ -1,0 +1,46 @@
+package com.syrimex.thehomedepot.view.concern
+
+import android.view.KeyEvent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.asConcerns
+import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
+import com.syrimex.thehomedepot.ui_compose.ui.TypeList
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+
+/**
+ *
+ * Wrapper composable class for [ListSelectView] to represent the OpenConcerns screen.
+ *
+ */
+internal class OpenConcernsScreen(private val activity: ConcernActivity) : @Composable (navBack: NavBackStackEntry) -> Unit {
+
+    /**
+     * Every recomposition builds a new set of action objects bound to the same activity.
+     */
+    @Composable
+    override fun invoke(navBack: NavBackStackEntry) {
+
+        // The subtitle prefers the OPEN_CONCERNS token text, and the String? cast throws
+        // ClassCastException if that entry holds a non-String. Enter selects a concern by index,
+        // while Continue goes to comments.
+        ListSelectView(title = activity.titleCurrent,
+                       subtitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.OPEN_CONCERNS.tokenName] as String?, OpenConcernsLabel),
+                       trailerNumber = activity.trailerNumberState.value,
+                       list = activity.concernVM.openConcerns.value.asConcerns(),
+                       launchSettings = LaunchSettingsAction(activity),
+                       performSelect = SelectOpenConcernAction(activity),
+                       abortListSelect = AbortAction(activity),
+                       back = BackAction(activity),
+                       typeList = TypeList.SIMPLE,
+                       clicks = activity.clickState,
+                       toList = ToCommentAction(activity),
+                       toListText = stringResource(R.string._continue),
+                       selectText = stringResource(R.string.enter),
+                       keyCode = KeyEvent.KEYCODE_ENTER,
+                       activity = activity)
+    }
+}

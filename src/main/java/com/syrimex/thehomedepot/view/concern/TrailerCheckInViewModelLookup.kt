@@ -1,0 +1,32 @@
+package com.syrimex.thehomedepot.view.concern
+
+import android.content.ComponentCallbacks
+import androidx.lifecycle.ViewModel
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+///////////////////////////////////////////////////////////////////////////////////////////////////
+// Description: Resolves the ITrailerCheckInVM ViewModel through Koin...
+///////////////////////////////////////////////////////////////////////////////////////////////////
+class TrailerCheckInViewModelLookup (
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+
+    /**
+     * Looks up by the ITrailerCheckInVM interface, so Koin needs a definition bound to that type.
+     * A null qualifier selects the unqualified definition; null parameters pass none. The owner
+     * lambda is not called here.
+     */
+    override fun invoke(): ViewModel = callbacks.getViewModel(
+        qualifier = qualifier,
+        clazz = ITrailerCheckInVM::class,
+        owner = owner,
+        parameters = parameters
+    )
+}

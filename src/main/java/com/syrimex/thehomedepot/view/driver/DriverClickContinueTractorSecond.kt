@@ -1,0 +1,19 @@
+package com.syrimex.thehomedepot.view.driver
+
+import com.syrimex.thehomedepot.view.tractor.TractorActivity
+
+/**
+ * Reads resultOperation and typeOptionMain on each click, not at construction, so later changes to
+ * them reach TractorActivity.
+ */
+internal class DriverClickContinueTractorSecond(
+    private val activity: DriverActivity,
+) : () -> Unit {
+    override fun invoke() {
+        TractorActivity.launch(
+            context = activity,
+            resultOperation = activity.resultOperation,
+            typeOptionMain = activity.typeOptionMain,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrimex.thehomedepot.view.driver
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.entities.Driver
+import com.syrimex.thehomedepot.ui_compose.ui.TwoInputView
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+import com.syrimex.thehomedepot.utils.logs.Log
+
+/**
+ * Screen collecting a driver ID and a two-letter state.
+ */
+class DriverInfoContent(private val driverActivity: DriverActivity) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        // Fields are prefilled from driverCurrent, or empty when it holds no driver. Accepted
+        // input is written to driverVM.driver instead, and those casts throw if its value is null.
+        TwoInputView(
+            title = driverActivity.titleCurrent,
+            info = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_INFO.tokenName],
+                { stringResource(id = R.string.driver_info) }),
+            onInfoClick = { driverActivity.launchSettings() },
+            item1Name = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_ID.tokenName],
+                { stringResource(id = R.string.driver_id) }),
+            item2Name = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.STATE.tokenName],
+                { stringResource(id = R.string.state) }),
+            item1Default = if (driverActivity.driverCurrent.value != null) driverActivity.driverCurrent.value!!.id else "",
+            item2Default = if (driverActivity.driverCurrent.value != null) driverActivity.driverCurrent.value!!.state else "",
+            onAbort = { driverActivity.abort() },
+            onContinue = { id: String, state: String ->
+                Log.d(DriverActivity.TAG, "clickContinue id=$id, state=$state")
+                if (id.isNotEmpty() && state.isNotEmpty() && state.length == 2) {
+                    (driverActivity.driverVM.driver.value as Driver).id = id
+                    (driverActivity.driverVM.driver.value as Driver).state = state
+                    // Reached only when id is non-empty and state is exactly two characters, so
+                    // "TX" passes while "T" and "TEX" do not.
+                    driverActivity.nextDriverInfo()
+                } else {
+                    // Invalid input is only logged; nothing is written and nextDriverInfo is not
+                    // called.
+                    Log.d(DriverActivity.TAG, "Empty id, state or state does not have len=2")
+                }
+            },
+            onKeyPress = driverActivity,
+            clickState = driverActivity.clickState,
+            backAction = { driverActivity.back() }
+        )
+    }
+}

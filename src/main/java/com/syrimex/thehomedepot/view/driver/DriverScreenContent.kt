@@ -1,0 +1,77 @@
+package com.syrimex.thehomedepot.view.driver
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.ui_compose.ui.DialogLoadView
+import com.syrimex.thehomedepot.ui_compose.ui.DialogMessageView
+import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
+import com.syrimex.thehomedepot.ui_compose.ui.TypeList
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+
+/**
+ * Hosts the driver flow's screens on the activity's own state. It holds no state of its own, so
+ * every flag, title and list comes from the activity.
+ */
+class DriverScreenContent(private val activity: DriverActivity) {
+
+    @Composable
+    operator fun invoke() {
+        Surface(color = MaterialTheme.colors.background) {
+            // Stored on the activity so its onBack, onNext and onCancel handlers can navigate.
+            // rememberNavController keeps the same controller across recompositions.
+            activity.navController = rememberNavController()
+            // Routes are the GraphNav entries' toString() values, so the start destination and
+            // every composable must use that same conversion.
+            NavHost(navController = activity.navController, startDestination = DriverActivity.GraphNav.SUFFIX.toString()) {
+                composable(DriverActivity.GraphNav.SUFFIX.toString()) { suffixScreen(activity) }
+                composable(DriverActivity.GraphNav.SELECT.toString()) { selectScreen(activity) }
+                composable(DriverActivity.GraphNav.SUMMARY.toString()) { summaryScreen(activity) }
+                composable(DriverActivity.GraphNav.INFO1.toString()) { info1Screen(activity) }
+                composable(DriverActivity.GraphNav.INFO2.toString()) { info2Screen(activity) }
+                composable(DriverActivity.GraphNav.LICENCE_PLATE.toString()) { licencePlateScreen(activity) }
+                composable(DriverActivity.GraphNav.PURPOSE.toString()) {
+                    // On the purpose list, Back and Cancel both return to SELECT and Next goes to
+                    // SUMMARY. The title falls back to the purpose string when the token is null
+                    // or empty.
+                    ListSelectView(
+                        title = activity.titleCurrent,
+                        txtTitle = (activity.tokenReplacement[TokenReplacementKeys.PURPOSE.tokenName] as String?).ifNullOrEmpty { stringResource(R.string.purpose) },
+                        itemList = activity.driverVM.purposeList.value,
+                        onBack = { activity.onBack(DriverActivity.GraphNav.SELECT) },
+                        onSelect = { idx -> activity.onSelectPurpose(idx) },
+                        onNext = { activity.onNext(DriverActivity.GraphNav.SUMMARY) },
+                        onCancel = { activity.onCancel(DriverActivity.GraphNav.SELECT) },
+                        typeList = TypeList.SIMPLE,
+                        clickState = activity.clickState,
+                        theme = activity
+                    )
+                }
+            }
+
+            // Popup messages//Alerts
+            if (activity.showDialog.value) {
+                // Composed after the NavHost so it sits over whichever screen is current. It stays
+                // until hideDialog clears showDialog.
+                DialogMessageView(
+                    txTitle = activity.txtDialog,
+                    txtCancel = stringResource(id = R.string.ok),
+                    stringResource(id = R.string.enter),
+                    type = activity.typeDialog,
+                    onCancel = { activity.hideDialog() })
+            }
+
+            // Checked separately from showDialog, so the loading view and a message can both show
+            // at once.
+            if (activity.showLoad.value) {
+                DialogLoadView(txtLoad = activity.txtLoad)
+            }
+        }
+    }
+}

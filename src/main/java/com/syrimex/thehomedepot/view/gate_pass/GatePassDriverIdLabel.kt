@@ -1,0 +1,16 @@
+package com.syrimex.thehomedepot.view.gate_pass
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.syrimex.thehomedepot.R
+
+/**
+ * Fallback passed to ifNullOrEmpty for the LICENSE token hint.
+ */
+object GatePassDriverIdLabel : @Composable () -> String {
+    @Composable
+    override fun invoke(): String {
+        return stringResource(R.string.driver_id)
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.syrimex.thehomedepot.view.gate_pass
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.ui_compose.ui.InputView
+import com.syrimex.thehomedepot.utils.TokenReplacementKeys
+import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
+
+class GatePassEntireInput(
+    private val activity: GatePassActivity
+) {
+
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+
+        val tokenReplacement =  activity.tokenReplacement
+
+        // Prompt reads "<entire> <trailer> #". The TRAILER token replacement is used, with
+        // GatePassTrailerLabel() as the fallback handed to ifNullOrEmpty.
+        val xEntire = stringResource(id = R.string.entire) + " " +
+                ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) { GatePassTrailerLabel() } + " #"
+
+        val onSettings = GatePassLaunchSettings(activity)
+
+        // Hint reads "<trailer> # (<full>)". It uses GatePassTrailerLabelFull() as the fallback,
+        // not the short label used in the prompt.
+        val xValidation = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) {
+            GatePassTrailerLabelFull()
+        } + " # (" + stringResource(id = R.string.full)  + ")"
+
+        val onAbort = GatePassAbort(activity)
+
+        // Typed text goes to GatePassTrailerPrefix, not the inline lookup used by the partial
+        // screen.
+        val onChange = GatePassTrailerPrefix(activity)
+
+        InputView(
+            title = activity.getTitleCurrent(),
+            prompt = xEntire,
+            onSettings = onSettings,
+            validationHint = xValidation,
+            onAbort = onAbort,
+            onChange = onChange,
+            onKeyPress = activity,
+            clickState = activity.clickState,
+            onBack = GatePassBack(activity)
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.syrimex.thehomedepot.view.gate_pass_summary
+
+import androidx.compose.runtime.Composable
+
+import com.syrimex.thehomedepot.R
+
+/**
+ * Shipment number field label, read through stringResource, so it can only be called during
+ * composition.
+ */
+internal object TmsShipmentNumLabel {
+    @Composable
+    operator fun invoke(): String {
+        return androidx.compose.ui.res.stringResource(id = R.string.tms_shipment_num)
+    }
+}

@@ -1,0 +1,210 @@
+package com.syrimex.thehomedepot.view.main_menu
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.lifecycle.lifecycleScope
+import com.syrimex.thehomedepot.model.database.AuthSettings
+import com.syrimex.thehomedepot.model.viewmodels.OtherCheckInVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckOutVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckOutVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckOutVM
+import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
+import com.syrimex.thehomedepot.ui_compose.ui.MainMenuView
+import com.syrimex.thehomedepot.utils.logs.Log
+import com.syrimex.thehomedepot.view.BaseActivity
+import com.syrimex.thehomedepot.view.assign_printer.AssignPrinterActivity
+import com.syrimex.thehomedepot.view.audit.AuditActivity
+import com.syrimex.thehomedepot.view.carrier.CarrierActivity
+import com.syrimex.thehomedepot.view.driver.DriverActivity
+import com.syrimex.thehomedepot.view.gate_pass.GatePassActivity
+import com.syrimex.thehomedepot.view.reprint_pass.ReprintPassActivity
+import com.syrimex.thehomedepot.view.shipment_lookup.ShipmentLookupActivity
+import kotlinx.coroutines.flow.collect
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MainMenuActivity : BaseActivity() {
+
+    private val authSettingsVM: IAuthSettingsVM by viewModel()
+    /**
+     * The check-in and check-out handlers read this. A first value must arrive from
+     * authSettingsVM.current before any of those buttons is clicked.
+     */
+    private lateinit var authSettings: AuthSettings
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The collector runs only while the activity is started and pauses when it stops. Each
+        // emission replaces authSettings, so the handlers read the latest value seen.
+        lifecycleScope.launchWhenStarted {
+            authSettingsVM.current.collect {
+                authSettings = it
+            }
+        }
+
+        setContent {
+            TheHomeDepotTheme {
+                Surface(color = MaterialTheme.colors.background) {
+                    MainMenuView(
+                        onClickSettings = { launchSettings() },
+                        onClickTrailerIn = {
+                            Log.d(TAG, "clickTrailerIn()")
+
+                            trailerCheckInVM.newProcess { model ->
+                                model.userName = authSettings.userName
+                                model.handheldName = authSettings.handheldName
+                                // The next screen is opened only from update's callback, after the
+                                // model with user and handheld names has been passed to update.
+                                // Launching it outside the callback would skip that ordering.
+                                trailerCheckInVM.update(model) {
+                                    // Trailer check-in continues to shipment lookup. Bobtail and
+                                    // other check-in go to carrier and driver instead.
+                                    ShipmentLookupActivity.launch(
+                                        this,
+                                        TypeOptionMain.TRAILER_IN
+                                    )
+                                }
+                            }
+                        },
+                        onClickBobtailIn = {
+                            Log.d(TAG, "clickBobtailIn()")
+
+                            bobtailCheckInVM.newProcess { model ->
+                                model.userName = authSettings.userName
+                                model.handheldName = authSettings.handheldName
+                                bobtailCheckInVM.update(model) {
+                                    // Null is passed as the second argument. Bobtail check-in is
+                                    // identified only by typeOptionMain.
+                                    CarrierActivity.launch(
+                                        this,
+                                        null,
+                                        typeOptionMain = TypeOptionMain.BOBTAIL_IN
+                                    )
+                                }
+                            }
+                        },
+                        onClickOtherIn = {
+                            Log.d(TAG, "clickOtherIn()")
+
+                            otherCheckInVM.newProcess { model ->
+                                model.userName = authSettings.userName
+                                model.handHeldName = authSettings.handheldName
+                                otherCheckInVM.update(model) {
+                                    DriverActivity.launch(
+                                        this,
+                                        null,
+                                        typeOptionMain = TypeOptionMain.OTHER_IN
+                                    )
+                                }
+                            }
+                        },
+                        onClickTrailerOut = {
+                            Log.d(TAG, "clickTrailerOut()")
+
+                            trailerCheckOutVM.newProcess { model ->
+                                model.userName = authSettings.userName
+                                model.handheldName = authSettings.handheldName
+                                trailerCheckOutVM.update(model) {
+                                    // All three check-out flows open the same gate pass screen.
+                                    // They differ only in typeOptionMain.
+                                    GatePassActivity.launch(
+                                        this,
+                                        null,
+                                        typeOptionMain = TypeOptionMain.TRAILER_OUT
+                                    )
+                                }
+                            }
+                        },
+                        onClickBobtailOut = {
+                            Log.d(TAG, "clickBobtailOut()")
+                            bobtailCheckOutVM.newProcess { model ->
+                                model.userName = authSettings.userName
+                                // Only userName is copied for this flow. No handheld name is set
+                                // before update.
+                                bobtailCheckOutVM.update(model) {
+                                    GatePassActivity.launch(
+                                        this,
+                                        null,
+                                        typeOptionMain = TypeOptionMain.BOBTAIL_OUT
+                                    )
+                                }
+                            }
+                        },
+                        onClickOtherOut = {
+                            Log.d(TAG, "clickOtherOut()")
+                            otherCheckOutVM.newProcess { model ->
+                                model.userName = authSettings.userName
+                                // Only userName is copied for this flow, as in bobtail out.
+                                otherCheckOutVM.update(model) {
+                                    GatePassActivity.launch(
+                                        this,
+                                        null,
+                                        typeOptionMain = TypeOptionMain.OTHER_OUT
+                                    )
+                                }
+                            }
+                        },
+                        onClickReprintGatePass = {
+                            ReprintPassActivity.launch(
+                                this,
+                                typeOptionMain = TypeOptionMain.REPRINT
+                            )
+                        },
+                        onClickAssignPrinter = {
+                            AssignPrinterActivity.launch(
+                                this,
+                                typeOptionMain = TypeOptionMain.ASSIGN_PRINTER
+                            )
+                        },
+                        onClickAudit = {
+                            startActivity(Intent(this, AuditActivity::class.java))
+                        },
+                        printerName = mainMenuVM.authSettings.value.printerName,
+                        status = clickState
+                    )
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Koin resolves these lazily on first access. That happens at click time or when the content
+     * is composed, so declaring them below onCreate does not matter.
+     */
+    val mainMenuVM: IMainMenuVM by viewModel()
+
+    val trailerCheckInVM: ITrailerCheckInVM by viewModel()
+    val bobtailCheckInVM: IBobtailCheckInVM by viewModel()
+    val otherCheckInVM: OtherCheckInVM by viewModel()
+    val trailerCheckOutVM: ITrailerCheckOutVM by viewModel()
+    val bobtailCheckOutVM: IBobtailCheckOutVM by viewModel()
+    val otherCheckOutVM: IOtherCheckOutVM by viewModel()
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, including when returning from another screen. It supplies
+        // mainMenuVM.authSettings, whose printerName the menu shows. The check-in and check-out
+        // handlers read the separate authSettingsVM value instead.
+        mainMenuVM.getAuthSettings()
+    }
+
+    companion object {
+        /**
+         * Tag used for the click logs in this activity.
+         */
+        internal const val TAG = "MainMenuActivity"
+        @JvmStatic
+        fun launch(context: Context) {
+            // Starts the menu with a plain intent and no extras.
+            context.startActivity(Intent(context, MainMenuActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.syrimex.thehomedepot.view.pickup
+
+import android.content.ComponentCallbacks
+
+import androidx.lifecycle.ViewModel
+
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+/**
+ * Koin VM provider.
+ */
+class BobtailCheckInVmProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) :
+    () -> ViewModel {
+    /**
+     * Resolves IBobtailCheckInVM through Koin, scoped to the owner's store. Qualifier and
+     * parameters may be null and are passed on unchanged.
+     */
+    override fun invoke(): ViewModel {
+        return callbacks.getViewModel(
+            qualifier,
+            IBobtailCheckInVM::class,
+            owner,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.syrimex.thehomedepot.view.pickup
+
+// Dialog for cancel action.
+internal fun CancelDialogAction(activity: PickupActivity) = {
+    activity.hideDialog()
+}

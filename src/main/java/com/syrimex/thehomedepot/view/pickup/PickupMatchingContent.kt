@@ -1,0 +1,67 @@
+package com.syrimex.thehomedepot.view.pickup
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.entities.EmptyTrailerForPickup
+import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
+import com.syrimex.thehomedepot.ui_compose.ui.TypeList
+
+/**
+ * Lists empty trailers matching the entered number and lets the user choose one for printing.
+ */
+class PickupMatchingContent(private val activity: PickupActivity) :
+    @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+
+        activity.run {
+            val emptyTrailerResult = pickupVM.matchingEmptyTrailers.value
+
+            // The trailer number is used both as the display name and as the value. Every trailer
+            // in this result is marked eligible.
+            val selectableTrailers = emptyTrailerResult.map {
+                EmptyTrailerForPickup(
+                    name = it.trailerNumber,
+                    trailerNumber = it.trailerNumber,
+                    isEligible = true
+                )
+            }
+
+            ListSelectView(
+                title = titleCurrent,
+                label = stringResource(R.string.matching_trailers),
+                trailerNumber = trailerNumberState.value,
+                listData = selectableTrailers,
+                onSettings = { launchSettings() },
+                onSelect = { i ->
+                    val pickup = selectableTrailers[i]
+                    pickupVM.pickUpTrailerNumber.value =
+                        pickup.trailerNumber
+                    goToPrinting()
+                },
+                onAbort = { abort() },
+                onBack = { back() },
+                noDataLabel = stringResource(R.string.no_eligible_trailers),
+                trailerNumberLength = stringResource(R.string.n),
+                snackHeight = 42,
+                onRetry = {
+                    pickupVM.loadEmptyNotEligibleTrailer(
+                        serverUrl,
+                        currentTrailerNumber,
+                        pickupVM.carrier.value as String
+                    )
+                },
+                typeList = TypeList.SIMPLE,
+
+                clickState = clickState,
+                onPressKey = this
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.syrimex.thehomedepot.view.seal
+
+import android.content.ComponentCallbacks
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class SealActivityViewModel2(
+    private val activity: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val owner: Function0<ViewModelOwner>,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<ISealVM> {
+    /**
+     * Resolves ISealVM through Koin in the owner's store, so repeated calls against one store
+     * return the same instance.
+     */
+    override fun invoke(): ISealVM {
+        return activity.getViewModel(
+            qualifier,
+            ISealVM::class,
+            owner,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.syrimex.thehomedepot.view.tractor
+
+import android.content.ComponentCallbacks
+
+import androidx.lifecycle.ViewModel
+
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class TrailerCheckInVMProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier? = null,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)? = null,
+) : () -> ViewModel {
+    /**
+     * Resolves ITrailerCheckInVM from Koin inside the store that owner returns. With no qualifier
+     * or parameters, Koin uses the default definition.
+     */
+    override fun invoke(): ViewModel = callbacks.getViewModel(
+        qualifier = qualifier,
+        clazz = ITrailerCheckInVM::class,
+        owner = owner,
+        parameters = parameters
+    )
+}

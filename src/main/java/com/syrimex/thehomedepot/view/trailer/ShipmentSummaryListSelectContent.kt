@@ -1,0 +1,36 @@
+package com.syrimex.thehomedepot.view.trailer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.asTrailers
+import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
+import com.syrimex.thehomedepot.view.OnKeyPress
+
+/**
+ * Draws the trailer picker from the planned sites the lookup returned.
+ */
+class ShipmentSummaryListSelectContent(
+    private val activity: ShipmentSummaryActivity
+) : @Composable
+(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        // The cast requires the activity to implement OnKeyPress, or composition throws
+        // ClassCastException.
+        ListSelectView(
+            title = stringResource(id = R.string.trailer),
+            topMessage = stringResource(id = R.string.select_trailer),
+            adapterEntries = activity.shipmentSummaryVM.plannedSiteList.value.asTrailers(),
+            clickSettings = activity::launchSettings,
+            selectOption = activity::selectOption,
+            abort = activity::abort,
+            back = activity::back,
+            clickState = activity.clickState,
+            onKeyPress = activity as OnKeyPress
+        )
+
+    }
+
+}

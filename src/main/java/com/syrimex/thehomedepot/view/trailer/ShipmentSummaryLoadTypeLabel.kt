@@ -1,0 +1,15 @@
+package com.syrimex.thehomedepot.view.trailer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.syrimex.thehomedepot.R
+
+/**
+ * Load type label is resolved during composition from the current configuration.
+ */
+object ShipmentSummaryLoadTypeLabel: @Composable() (() -> String) {
+    @Composable
+    override fun invoke(): String {
+        return stringResource(id = R.string.summary_label_load_type)
+    }
+}
