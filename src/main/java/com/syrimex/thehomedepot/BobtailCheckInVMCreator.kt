@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot
 
+import com.syrimex.thehomedepot.model.database.BobtailCheckIn
 import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.model.viewmodels.BobtailCheckInVM
@@ -12,7 +13,7 @@ object BobtailCheckInVMCreator: Function2<Scope, ParametersHolder, IBobtailCheck
     override fun invoke(scope: Scope, it: ParametersHolder): IBobtailCheckInVM {
         // The qualifier picks the bobtail check-in implementation among the shared
         // ICheckInOrOutRepository bindings. A mismatched name fails resolution at creation.
-        return BobtailCheckInVM(scope.get<ICheckInOrOutRepository>(named("BobtailCheckInRepository")), scope.get<IStoreProcedureRepository>())
+        return BobtailCheckInVM(scope.get<ICheckInOrOutRepository<BobtailCheckIn>>(named("BobtailCheckInRepository")), scope.get<IStoreProcedureRepository>())
     }
 
 }

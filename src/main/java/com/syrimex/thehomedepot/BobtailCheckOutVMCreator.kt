@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot
 
+import com.syrimex.thehomedepot.model.database.BobtailCheckOut
 import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.model.viewmodels.BobtailCheckOutVM
@@ -12,7 +13,7 @@ object BobtailCheckOutVMCreator: Function2<Scope, ParametersHolder, IBobtailChec
     override fun invoke(scope: Scope, it: ParametersHolder): IBobtailCheckOutVM {
         // A named lookup is required because the interface has several bindings. A typo in this
         // string makes get throw instead of falling back.
-        return BobtailCheckOutVM(scope.get<ICheckInOrOutRepository>(named("BobtailCheckOutRepository")), scope.get<IStoreProcedureRepository>())
+        return BobtailCheckOutVM(scope.get<ICheckInOrOutRepository<BobtailCheckOut>>(named("BobtailCheckOutRepository")), scope.get<IStoreProcedureRepository>())
     }
 
 }

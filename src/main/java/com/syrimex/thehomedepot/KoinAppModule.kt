@@ -42,15 +42,14 @@ import org.koin.dsl.module
  * [IAuthSettingsRepository], [ILoginRepository], [IStoreProcedureRepository],
  * [ITokenReplacementRepository], [ITokenNameRepository], [ICheckInOrOutRepository]
  */
-internal val koinRepositoriesModule = module {
+// The provide functions are top-level, so the *RepositoryDefinition objects can call them too.
 
     /**
      * This helps to generate instances that implements [IAuthSettingsRepository]
      */
     fun provideAuthSettingsRepository(authSettingsDao: AuthSettingsDao): IAuthSettingsRepository {
-        // These provider functions are local to the module lambda, so only the definitions below
-        // call them. The single<...> type argument, not the concrete class, is the key consumers
-        // must request.
+        // The single<...> type argument, not the concrete class, is the key consumers must
+        // request.
         return AuthSettingsRepository(authSettingsDao)
     }
 
@@ -124,6 +123,7 @@ internal val koinRepositoriesModule = module {
         return OtherCheckOutRepository(otherCheckOutDao)
     }
 
+internal val koinRepositoriesModule = module {
     // Each single is created lazily on first lookup and then reused for the container's lifetime.
     // get() resolves the DAO by its parameter type, so a module declaring that DAO must be loaded
     // or resolution fails at that first lookup.

@@ -14,10 +14,13 @@ import com.syrimex.thehomedepot.model.database.TrailerCheckInDao
 import com.syrimex.thehomedepot.model.database.TrailerCheckOutDao
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val koinViewModelsModule: Module = module { viewModelsModuleDeclaration() }
-val koinRepositoriesModule: Module = module { repositoriesModuleDeclaration() }
+// The same bindings as koinRepositoriesModule (KoinAppModule.kt), which the Application loads,
+// made from the *RepositoryDefinition objects.
+val koinRepositoryDefinitionsModule: Module = module { repositoriesModuleDeclaration() }
 val koinDatabaseModule: Module =
     module {
         // Room only opens the file on first access, so this builder does no disk work at injection
@@ -88,3 +91,17 @@ val koinDatabaseModule: Module =
             provideOtherCheckOutDao(get())
         }
     }
+
+fun Module.repositoriesModuleDeclaration() {
+    single(definition = authSettingsRepositoryDefinition)
+    single(definition = loginRepositoryDefinition)
+    single(definition = storeProcedureRepositoryDefinition)
+    single(definition = tokenReplacementRepositoryDefinition)
+    single(definition = TokenNameRepositoryDefinition)
+    single(named("TrailerCheckInRepository"), definition = TrailerCheckInRepositoryDefinition)
+    single(named("TrailerCheckOutRepository"), definition = TrailerCheckOutRepositoryDefinition)
+    single(named("BobtailCheckInRepository"), definition = BobtailCheckInRepositoryDefinition)
+    single(named("BobtailCheckOutRepository"), definition = BobtailCheckOutRepositoryDefinition)
+    single(named("OtherCheckInRepository"), definition = otherCheckInRepositoryDefinition)
+    single(named("OtherCheckOutRepository"), definition = otherCheckOutRepositoryDefinition)
+}

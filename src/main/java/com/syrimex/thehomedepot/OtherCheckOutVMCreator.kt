@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot
 
+import com.syrimex.thehomedepot.model.database.OtherCheckOut
 import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.model.viewmodels.OtherCheckOutVM
@@ -12,7 +13,7 @@ object OtherCheckOutVMCreator: Function2<Scope, ParametersHolder, IOtherCheckOut
     override fun invoke(scope: Scope, it: ParametersHolder): IOtherCheckOutVM {
         // The exact qualifier text decides which ICheckInOrOutRepository is injected. Without a
         // matching registration, get throws and no VM is returned.
-        return OtherCheckOutVM(scope.get<ICheckInOrOutRepository>(named("OtherCheckOutRepository")), scope.get<IStoreProcedureRepository>())
+        return OtherCheckOutVM(scope.get<ICheckInOrOutRepository<OtherCheckOut>>(named("OtherCheckOutRepository")), scope.get<IStoreProcedureRepository>())
     }
 
 }

@@ -100,9 +100,9 @@ fun String.asSPPickUpByAttributeValue(tokenReplacement: HashMap<String,String> =
             SPPickUpByAttributeValue(
             trailer = decoder.getValue(index,trailer,String::class.java.name ) as String,
             carrier = decoder.getValue(index,carrier,String::class.java.name ) as String,
-            loadStatus = decoder.getValue(index,loadStatus,String::class.java.name ) as String,
-            outboundScheduleID = decoder.getValue(index,outboundScheduleID,String::class.java.name ) as String,
-            destination = decoder.getValue(index,destination,String::class.java.name ) as String,
+            loadType = decoder.getValue(index,loadStatus,String::class.java.name ) as String,
+            obTMSShipmentNumber = decoder.getValue(index,outboundScheduleID,String::class.java.name ) as String,
+            store = decoder.getValue(index,destination,String::class.java.name ) as String,
             errorMessage = decoder.getValue(index,errorMessage,String::class.java.name ) as String
         ))
     }
@@ -122,7 +122,7 @@ fun String.asSPGetTrailerType(tokenReplacement: HashMap<String,String> = hashMap
         output.add(
             SPGetTrailerType(
             hasTrailerType = decoder.getValue(index,hasTrailerType,"kotlin.Boolean" ) as Boolean,
-            pShowTrailerType = decoder.getValue(index,pShowTrailerType,"kotlin.Boolean" ) as Boolean
+            showTrailerType = decoder.getValue(index,pShowTrailerType,"kotlin.Boolean" ) as Boolean
         ))
     }
     return output
@@ -139,7 +139,7 @@ fun String.asSPValidateHandHeldUser(tokenReplacement: HashMap<String,String> = h
         // Add the items to the output
         output.add(
             SPValidateHandHeldUser(
-            column1 = decoder.getValue(index,column1,"kotlin.Int" ) as Int
+            code = decoder.getValue(index,column1,"kotlin.Int" ) as Int
         ))
     }
     return output
@@ -156,7 +156,7 @@ fun String.asSPGetSealExceptionForCheckInAndOut(tokenReplacement: HashMap<String
         // Add the items to the output
         output.add(
             SPGetSealExceptionForCheckInAndOut(
-            column51 = decoder.getValue(index,column51,String::class.java.name ) as String
+            custom51 = decoder.getValue(index,column51,String::class.java.name ) as String
         ))
     }
     return output
@@ -298,8 +298,8 @@ fun String.asSPAuditGetTrailerInfo(tokenReplacement: HashMap<String,String> = ha
             SPAuditGetTrailerInfo(
             trailer = decoder.getValue(index,trailer,String::class.java.name ) as String,
             carrier = decoder.getValue(index,carrier,String::class.java.name ) as String,
-            loadStatus = decoder.getValue(index,loadStatus,String::class.java.name ) as String,
-            process = decoder.getValue(index,process,String::class.java.name ) as String
+            loadType = decoder.getValue(index,loadStatus,String::class.java.name ) as String,
+            processStatus = decoder.getValue(index,process,String::class.java.name ) as String
         ))
     }
     return output
@@ -321,7 +321,7 @@ fun String.asSPLocationByGroup(tokenReplacement: HashMap<String,String> = hashMa
         // Add the items to the output
         output.add(
             SPLocationByGroup(
-            location = decoder.getValue(index,location,String::class.java.name ) as String,
+            locationGroup = decoder.getValue(index,location,String::class.java.name ) as String,
             trailer = decoder.getValue(index,trailer,String::class.java.name ) as String,
             capacity = decoder.getValue(index,capacity,String::class.java.name ) as String,
             errorMessage = decoder.getValue(index,errorMessage,String::class.java.name ) as String
@@ -436,10 +436,10 @@ fun String.asSPPSASummary(tokenReplacement: HashMap<String,String> = hashMapOf()
         // Add the items to the output
         output.add(
             SPPSASummary(
-            plannedSiteArrivalTime = decoder.getValue(index,plannedSiteArrivalTime,String::class.java.name ) as String,
-            ibScheduleID = decoder.getValue(index,ibScheduleID,String::class.java.name ) as String,
-            account = decoder.getValue(index,account,String::class.java.name ) as String,
-            vendorPriority = decoder.getValue(index,vendorPriority,String::class.java.name ) as String,
+            pPlannedSiteArrivalTime = decoder.getValue(index,plannedSiteArrivalTime,String::class.java.name ) as String,
+            ibTMSShipmentNumber = decoder.getValue(index,ibScheduleID,String::class.java.name ) as String,
+            vendor = decoder.getValue(index,account,String::class.java.name ) as String,
+            priority = decoder.getValue(index,vendorPriority,String::class.java.name ) as String,
             asnNumber = decoder.getValue(index,asnNumber,String::class.java.name ) as String,
             loadType = decoder.getValue(index,loadType,String::class.java.name ) as String,
             isEmpty = decoder.getValue(index,isEmpty,"kotlin.Boolean" ) as Boolean,
@@ -555,7 +555,7 @@ fun String.asSPOutSummary(tokenReplacement: HashMap<String,String> = hashMapOf()
     decoder.processData(this)
     decoder.content.forEachIndexed { index, items ->
         // Before processing review if there is a custom token on the passed map
-        val country = tokenReplacement["~Country~"] ?: "Trailer Number"
+        val country = tokenReplacement["~Trailer Number~"] ?: "Trailer Number"
         val carrier = tokenReplacement["~Carrier~"] ?: "Carrier"
         val loadStatus = tokenReplacement["~Load Status~"] ?: "Load Type"
         val obScheduleID = tokenReplacement["~OB Schedule ID~"] ?: "OB TMS Shipment #"
@@ -567,7 +567,7 @@ fun String.asSPOutSummary(tokenReplacement: HashMap<String,String> = hashMapOf()
             trailerNumber = decoder.getValue(index,country,String::class.java.name ) as String,
             carrier = decoder.getValue(index,carrier,String::class.java.name ) as String,
             loadType = decoder.getValue(index,loadStatus,String::class.java.name ) as String,
-            obTMSShipment = decoder.getValue(index,obScheduleID,String::class.java.name ) as String,
+            obTMSShipmentNumber = decoder.getValue(index,obScheduleID,String::class.java.name ) as String,
             store = decoder.getValue(index,destination,String::class.java.name ) as String
         ))
     }
@@ -602,7 +602,7 @@ fun String.asSPClientSite(tokenReplacement: HashMap<String,String> = hashMapOf()
         // Add the items to the output
         output.add(
             SPClientSite(
-            siteName = decoder.getValue(index,siteName,String::class.java.name ) as String
+            site_name = decoder.getValue(index,siteName,String::class.java.name ) as String
         ))
     }
     return output

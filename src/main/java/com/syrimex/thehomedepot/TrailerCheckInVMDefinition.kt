@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot
 
+import com.syrimex.thehomedepot.model.database.TrailerCheckIn
 import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.model.viewmodels.TrailerCheckInVM
@@ -16,7 +17,7 @@ internal object TrailerCheckInVMDefinition : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(viewModel: Scope, parameters: ParametersHolder): ITrailerCheckInVM =
         TrailerCheckInVM(
-            viewModel.get<ICheckInOrOutRepository>(named("TrailerCheckInRepository")),
+            viewModel.get<ICheckInOrOutRepository<TrailerCheckIn>>(named("TrailerCheckInRepository")),
             viewModel.get<IStoreProcedureRepository>()
         )
 }

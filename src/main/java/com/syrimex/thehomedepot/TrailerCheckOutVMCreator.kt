@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot
 
+import com.syrimex.thehomedepot.model.database.TrailerCheckOut
 import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.model.viewmodels.TrailerCheckOutVM
@@ -12,7 +13,7 @@ object TrailerCheckOutVMCreator: Function2<Scope, ParametersHolder, ITrailerChec
     override fun invoke(scope: Scope, it: ParametersHolder): ITrailerCheckOutVM {
         // ICheckInOrOutRepository is requested under several names. This string must match the
         // registration exactly, or get throws when the VM is built.
-        return TrailerCheckOutVM(scope.get<ICheckInOrOutRepository>(named("TrailerCheckOutRepository")), scope.get<IStoreProcedureRepository>())
+        return TrailerCheckOutVM(scope.get<ICheckInOrOutRepository<TrailerCheckOut>>(named("TrailerCheckOutRepository")), scope.get<IStoreProcedureRepository>())
     }
 
 }

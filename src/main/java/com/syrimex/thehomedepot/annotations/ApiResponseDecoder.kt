@@ -53,7 +53,7 @@ class ApiResponseDecoder {
      * @param [key] Key column name to found on
      * @param [type] Type of the property found to be mapped
      */
-    fun <T> getValue(index: Int, key: String, type: String) : T? {
+    fun <T> getValue(index: Int, key: String, type: String) : T {
         return if(memoryColumn.containsKey(key)) {
             // A row shorter than the header throws here. An index outside content throws
             // IndexOutOfBoundsException on the access itself.
@@ -61,7 +61,7 @@ class ApiResponseDecoder {
 
             val raw = content[index][memoryColumn[key] ?: 0]
             //Check for null
-            if(raw.equals(NULL_KEYWORD, true)) return null
+            if(raw.equals(NULL_KEYWORD, true)) return null as T
 
             //Parse data
             val result: Any = when {
@@ -81,7 +81,7 @@ class ApiResponseDecoder {
             }
             // This cast is unchecked, so a mismatch between T and type only fails where the caller
             // uses the value.
-            result as T?
+            result as T
         }
         else {
             // A column missing from the header gives a zero-like default rather than null. An
@@ -95,7 +95,7 @@ class ApiResponseDecoder {
                 isBoolean(type) -> false
                 else -> throw Exception("No field type($type) for default supported")
             }
-            defaultResult as T?
+            defaultResult as T
         }
     }
 

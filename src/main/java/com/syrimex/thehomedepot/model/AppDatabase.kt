@@ -1,17 +1,27 @@
 package com.syrimex.thehomedepot.model
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.syrimex.thehomedepot.model.database.AuthSettings
 import com.syrimex.thehomedepot.model.database.AuthSettingsDao
+import com.syrimex.thehomedepot.model.database.BobtailCheckIn
 import com.syrimex.thehomedepot.model.database.BobtailCheckInDao
+import com.syrimex.thehomedepot.model.database.BobtailCheckOut
 import com.syrimex.thehomedepot.model.database.BobtailCheckOutDao
+import com.syrimex.thehomedepot.model.database.OtherCheckIn
 import com.syrimex.thehomedepot.model.database.OtherCheckInDao
+import com.syrimex.thehomedepot.model.database.OtherCheckOut
 import com.syrimex.thehomedepot.model.database.OtherCheckOutDao
+import com.syrimex.thehomedepot.model.database.TokenName
 import com.syrimex.thehomedepot.model.database.TokenNameDao
+import com.syrimex.thehomedepot.model.database.TokenReplacement
 import com.syrimex.thehomedepot.model.database.TokenReplacementDao
+import com.syrimex.thehomedepot.model.database.TrailerCheckIn
 import com.syrimex.thehomedepot.model.database.TrailerCheckInDao
+import com.syrimex.thehomedepot.model.database.TrailerCheckOut
 import com.syrimex.thehomedepot.model.database.TrailerCheckOutDao
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +32,13 @@ import kotlinx.coroutines.launch
  * Room database exposing one DAO per table, with separate check-in and check-out DAOs for other,
  * bobtail and trailer moves.
  */
+@Database(
+    entities = [TokenName::class, TokenReplacement::class, AuthSettings::class, OtherCheckIn::class,
+        OtherCheckOut::class, BobtailCheckIn::class, BobtailCheckOut::class, TrailerCheckIn::class,
+        TrailerCheckOut::class],
+    version = 5,
+    exportSchema = false
+)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun tokenNameDao(): TokenNameDao

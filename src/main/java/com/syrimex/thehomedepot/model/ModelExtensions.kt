@@ -41,8 +41,8 @@ fun List<SPPlannedSiteArrivalMatch>.asTrailers(): List<Trailer> {
     this.forEach {
         trailerList.add(
             Trailer(
-                trailerNbr = it.id3,
-                chassisNumber = it.bol7
+                trailerNumber = it.id3,
+                text2 = it.bol7
             )
         )
     }
@@ -58,8 +58,8 @@ fun List<SPTrailerNumber>.asTrailersFromNumber(): List<Trailer> {
     this.forEach {
         trailerList.add(
             Trailer(
-                trailerNbr = it.trailerId,
-                chassisNumber = ""
+                trailerNumber = it.trailerId,
+                text2 = ""
             )
         )
     }
@@ -71,7 +71,7 @@ fun List<SPValue>.asCarriers(): List<Carrier> {
     this.forEach {
         carrierList.add(
             Carrier(
-                carrierName = it.value
+                text1 = it.value
             )
         )
     }
@@ -87,8 +87,8 @@ fun List<SPOtherPurpose>.asPurposeList(): List<Purpose> {
 }
 
 /**
- * Each license is decrypted with THDCipher, so driverID holds the decrypted value. If decrypt
- * throws for any row, the exception propagates and no list is returned. nickName is filled from
+ * Each license is decrypted with THDCipher, so id holds the decrypted value. If decrypt
+ * throws for any row, the exception propagates and no list is returned. country is filled from
  * country.
  */
 fun List<SPDriverFromLicense>.asDrivers(): List<Driver> {
@@ -98,9 +98,9 @@ fun List<SPDriverFromLicense>.asDrivers(): List<Driver> {
             Driver(
                 firstName = it.firstName,
                 lastName = it.lastName,
-                driverID = THDCipher.decrypt(it.license),
+                id = THDCipher.decrypt(it.license),
                 state = it.state,
-                nickName = it.country,
+                country = it.country,
                 isBlocked = it.isBlocked
             )
         )
@@ -111,7 +111,7 @@ fun List<SPDriverFromLicense>.asDrivers(): List<Driver> {
 fun List<SPValue>.asTrailerTypes(): List<TrailerType> {
     val trailerTypeList: MutableList<TrailerType> = arrayListOf()
     this.forEach {
-        trailerTypeList.add(TrailerType(trailerType = it.value))
+        trailerTypeList.add(TrailerType(text1 = it.value))
     }
     return trailerTypeList
 }
@@ -119,7 +119,7 @@ fun List<SPValue>.asTrailerTypes(): List<TrailerType> {
 fun List<SPValue>.asLoadTypes(): List<LoadType> {
     val loadTypeList: MutableList<LoadType> = arrayListOf()
     this.forEach {
-        loadTypeList.add(LoadType(loadType = it.value))
+        loadTypeList.add(LoadType(text1 = it.value))
     }
     return loadTypeList
 }
@@ -129,7 +129,7 @@ fun List<SPValue>.asVendors(): List<Vendor> {
     this.forEach {
         data.add(
             Vendor(
-                vendorName = it.value
+                text1 = it.value
             )
         )
     }
@@ -141,7 +141,7 @@ fun List<SPValue>.asBrokers(): List<Broker> {
     this.forEach {
         data.add(
             Broker(
-                brokerName = it.value
+                text1 = it.value
             )
         )
     }
@@ -162,7 +162,7 @@ fun List<SPConcern>.asConcerns(): List<Concern> {
 fun List<SPInspectionArea>.asInspectionArea(): List<Inspection> {
     val data: MutableList<Inspection> = arrayListOf()
     this.forEach {
-        data.add(Inspection(inspection = it.inspectionArea))
+        data.add(Inspection(label = it.inspectionArea))
     }
     return data
 }
@@ -170,7 +170,7 @@ fun List<SPInspectionArea>.asInspectionArea(): List<Inspection> {
 fun List<SPLocationGroup>.asLocationGroup(): List<LocationGroup> {
     val data: MutableList<LocationGroup> = arrayListOf()
     this.forEach {
-        data.add(LocationGroup(locationGroup = it.locationGroup))
+        data.add(LocationGroup(text1 = it.locationGroup))
     }
     return data
 }
@@ -207,22 +207,22 @@ fun SPAuditGetTrailerInfo.asAuditTrailer(result: List<AuditTrailer>): List<Audit
 }
 
 fun List<SPTrailerNumber>.asTrailer(): List<Trailer> {
-    return this.map { Trailer(trailerNbr = it.trailerId) }
+    return this.map { Trailer(trailerNumber = it.trailerId) }
 }
 
 fun List<SPPrinter>.asPrinters(): List<Printer> {
-    return this.map { Printer(printerName = it.printerName) }
+    return this.map { Printer(text1 = it.printerName) }
 }
 
 fun List<SPHHInit>.asTokenReplacementList(): List<TokenReplacement> {
-    return this.map { TokenReplacement(name = it.fieldName, value = it.fieldValue) }
+    return this.map { TokenReplacement(tokenName = it.fieldName, tokenValue = it.fieldValue) }
 }
 
 /**
  * Each option is taken from custom51.
  */
 fun List<SPGetSealExceptionForCheckInAndOut>.asOptionList(): List<OptionList> {
-    return this.map { OptionList(option = it.custom51) }
+    return this.map { OptionList(text1 = it.custom51) }
 }
 
 /**
@@ -233,12 +233,12 @@ fun List<SPGetSealExceptionForCheckInAndOut>.asOptionList(): List<OptionList> {
 fun String.asStoredProcResult(): StoredProcResult {
     var code = ""
     if (!this.contains(".(Code", ignoreCase = true)) {
-        return StoredProcResult(code = code)
+        return StoredProcResult(errorMessage = code)
     } else {
         val results = this.split(".")
         if (results.isNotEmpty()) {
             code = results[0].replace("~", "")
         }
     }
-    return StoredProcResult(code = code)
+    return StoredProcResult(errorMessage = code)
 }

@@ -52,7 +52,7 @@ class YMSConfigurationUtil {
         }
     }
 
-    fun getConfiguration(callback: (String?, String?, String?, Boolean) -> Unit) {
+    fun getConfiguration(callback: (String, String?, String?, Boolean) -> Unit) {
         try {
             callback.invoke(serverUrl!!, tokenNames, systemSettingName, debugMode)
         } catch (e: NullPointerException) {

@@ -34,8 +34,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
@@ -68,7 +70,6 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
     val txtLoad: State<String> get() = _txtLoad
 
     var titleCurrent = ""
-        protected set
 
     //Main Data
     internal val _serverUrl = mutableStateOf("http://127.0.0.1/")
@@ -91,9 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
 
     internal fun loadTokenReplacement() {
         lifecycleScope.launchWhenStarted {
-            tokenReplacementVM.all.collect { itemList ->
-                _tokenReplacement.value = itemList!!.map { it.key to it.value }.toMap()
-            }
+            tokenReplacementVM.all.collect(BaseActivityLoadTokenReplacementCollector(this@BaseActivity))
         }
     }
 
@@ -111,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         }
         // The file log switch changes at once, while the stored setting is written only once the
         // activity is started.
-        com.syrimex.thehomedepot.utils.logs.Log.setEnableFileDebug(isDebug)
+        com.syrimex.thehomedepot.utils.logs.Log.enableFileDebug = isDebug
     }
 
     fun changeIsEncrypt(isEncrypt: Boolean) {
@@ -138,13 +137,15 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
 
     internal fun insertDefaultValues() {
         // Each default token uses its tokenName as both id and description.
-        val list = TokenNamesDefault.values().map { TokenName(tokenId = it.tokenName, description = it.tokenName) }
+        val list = TokenNamesDefault.values().map { TokenName(tokenName = it.tokenName, tokenNameLocal = it.tokenName) }
         insertAllTokenName(list)
         Log.e(javaClass.simpleName, list.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Read once here, so that the queries a screen starts on its own go to the stored server.
+        _serverUrl.value = runBlocking { getServerUrl().first() }
         // launchWhenStarted collectors pause while the activity is stopped and resume when it
         // starts again.
         lifecycleScope.launchWhenStarted {
@@ -152,14 +153,12 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         }
         // Delivers the multi-digit number typed on the keypad
         lifecycleScope.launchWhenStarted {
-            // Each buffered number arrives here with the click type of its last digit. -1 arrives
-            // for the initial value and for unparsable input.
-            numberMultiDigit.collect { number -> clickState.value.invoke(clickTypeKeyNumer, -1, number) }
+            // Each buffered number arrives here with the click type of its last digit. The -1 of the
+            // initial value, of the reset and of unparsable input is skipped.
+            numberMultiDigit.collect(BaseActivityOnCreate2Collector(this@BaseActivity))
         }
         lifecycleScope.launchWhenStarted {
-            getDebug().collect { debug ->
-                _isDebugState.value = debug
-            }
+            getDebug().collect(BaseActivityOnCreate3Collector(this@BaseActivity))
         }
         lifecycleScope.launchWhenStarted {
             getEncrypt().collect { encrypt -> _isEncryptState.value = encrypt }
@@ -171,7 +170,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             getTrailerType().collect { trailerType -> _showTrailerTypeState.value = trailerType }
         }
         lifecycleScope.launchWhenStarted {
-            tokenNameVM.all.collect { items -> _tokenNames.value = items }
+            tokenNameVM.all.collect(BaseActivityOnCreate7Collector(this@BaseActivity))
         }
     }
 
@@ -189,7 +188,6 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
 
     // Opcion del menu principal
     var typeOptionMain = TypeOptionMain.TRAILER_IN
-        protected set
 
     // Resultado
     var resultOperation =
@@ -211,10 +209,9 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
          * Registered in a property initializer, so it happens before STARTED as
          * registerForActivityResult requires. Any replacement must also be registered before then.
          */
-        protected set
 
     /**
-     * Screens replace this no-op handler. It receives the click type, the key code (-1 for
+     * Screens replace this no-op handler. It receives the click type, the key code (0 for
      * buffered numbers) and the number (-1 for single keys).
      */
     val clickState = mutableStateOf<(ClickType, Int, Int) -> Unit>({ _, _, _ -> })
@@ -222,8 +219,8 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
     private fun getType(type: String): TypeOptionMain {
         var typeOptionMain = TypeOptionMain.TRAILER_IN
 
-        // Matches the enum name carried in TYPE_OPTION and sets the matching title. ASSIGN_PRINTER
-        // and any unknown string fall to TRAILER_IN with the trailer-in title.
+        // Matches the enum name carried in TYPE_OPTION and sets the matching title. Any unknown
+        // string falls to TRAILER_IN with the trailer-in title.
         when (type) {
             TypeOptionMain.TRAILER_IN.toString() -> {
                 typeOptionMain = TypeOptionMain.TRAILER_IN
@@ -257,6 +254,10 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
                 typeOptionMain = TypeOptionMain.REPRINT
                 titleCurrent = getString(R.string.reprint)
             }
+            TypeOptionMain.ASSIGN_PRINTER.toString() -> {
+                typeOptionMain = TypeOptionMain.ASSIGN_PRINTER
+                titleCurrent = getString(R.string.assign_printer)
+            }
             else -> {
                 titleCurrent = getString(R.string.trailer_in)
             }
@@ -265,7 +266,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         return typeOptionMain
     }
 
-    protected fun getTypeOptionMain(i: Intent?) {
+    fun getTypeOptionMain(i: Intent?) {
         // With no intent or no TYPE_OPTION extra, typeOptionMain and titleCurrent keep their
         // current values.
         i?.getStringExtra(TYPE_OPTION)?.let { type -> typeOptionMain = getType(type) }
@@ -292,13 +293,13 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         _showLoad.value = false
     }
 
-    protected fun showUnknownError(txt: String = getString(R.string.unknown_error)) {
+    fun showUnknownError(txt: String = getString(R.string.unknown_error)) {
         _showDialog.value = true
         _txtDialog.value = txt
         _typeDialog.value = DialogType.ERROR
     }
 
-    protected fun showNetworkError(txt: String = getString(R.string.network_error_message)) {
+    fun showNetworkError(txt: String = getString(R.string.network_error_message)) {
         _showDialog.value = true
         _txtDialog.value = txt
         _typeDialog.value = DialogType.ERROR
@@ -316,7 +317,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         isCtrlPressed = false
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
 
         Log.d("Keyboard", "event = $event")
 
@@ -455,12 +456,12 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
     }
 
     private fun numberMultiDigit() {
-        lifecycleScope.launchWhenStarted { onKeyNumberMultiDigit().collect { numberMultiDigit.value = it } }
+        lifecycleScope.launchWhenStarted { onKeyNumberMultiDigit().collect(BaseActivityNumberMultiDigitCollector(this@BaseActivity)) }
     }
 
     /**
-     * StateFlow drops equal consecutive values, so entering the same number twice in a row is
-     * delivered once. Its initial -1 also reaches the collector in onCreate.
+     * Each number is followed by -1 at once, so the same number typed twice in a row is delivered
+     * twice; the -1 values are skipped by the collector in onCreate.
      */
     internal val numberMultiDigit = MutableStateFlow(-1)
 

@@ -2,6 +2,8 @@ package com.syrimex.thehomedepot.view
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
+
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITokenReplacementVM
@@ -21,5 +23,5 @@ private class BaseActivitySpecialViewModel2(
      * Asks Koin for the ITokenReplacementVM binding under the qualifier; the owner supplies the
      * store the view model lives in.
      */
-    override fun invoke(): ViewModel = thisViewModel.getViewModel(qualifier, ITokenReplacementVM::class, owner, parameters)
+    override fun invoke(): ViewModel = (thisViewModel as ComponentActivity).getViewModel<ITokenReplacementVM>(qualifier, owner, parameters)
 }

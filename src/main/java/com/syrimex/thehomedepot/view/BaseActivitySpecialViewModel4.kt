@@ -2,6 +2,8 @@ package com.syrimex.thehomedepot.view
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
+
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITokenNameVM
@@ -21,5 +23,5 @@ private class BaseActivitySpecialViewModel4(
      * Asks Koin for the ITokenNameVM binding under the qualifier; the owner decides which store
      * keeps it.
      */
-    override fun invoke(): ViewModel = thisViewModel.getViewModel(qualifier, ITokenNameVM::class, owner, parameters)
+    override fun invoke(): ViewModel = (thisViewModel as ComponentActivity).getViewModel<ITokenNameVM>(qualifier, owner, parameters)
 }

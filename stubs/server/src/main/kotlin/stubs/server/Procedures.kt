@@ -211,7 +211,7 @@ class Procedures(private val m: Model) {
     }
 
     private fun summaryColumns() = listOf(
-        lbl("~Country~", "Trailer Number"), lbl("~Carrier~", "Carrier"), lbl("~Load Status~", "Load Type"),
+        lbl("~Trailer Number~", "Trailer Number"), lbl("~Carrier~", "Carrier"), lbl("~Load Status~", "Load Type"),
         lbl("~OB Schedule ID~", "OB TMS Shipment #"), lbl("~Destination~", "Store"), "ticket_number"
     )
 

@@ -13,10 +13,10 @@ interface AuthSettingsDao {
      * REPLACE overwrites any stored row with the same userName instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(item: AuthSettings?)
+    suspend fun insert(item: AuthSettings)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun update(item: AuthSettings?)
+    suspend fun update(item: AuthSettings)
 
     /**
      * Emits a single AuthSettings even when several rows exist.

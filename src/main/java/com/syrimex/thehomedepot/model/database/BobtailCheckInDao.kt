@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface BobtailCheckInDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(item: BobtailCheckIn?)
+    suspend fun insert(item: BobtailCheckIn)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun update(item: BobtailCheckIn?)
+    suspend fun update(item: BobtailCheckIn)
 
     /**
      * Emits null while no row has this id, and emits again when the table changes.

@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The table is named "tokens", so queries must use that name, not TokenName.
+ * The table is named "token_names", so queries must use that name, not TokenName.
  */
-@Entity (tableName = "tokens")
+@Entity (tableName = "token_names")
 data class TokenName (
     @PrimaryKey (autoGenerate = true) var id: Int = 0,
     var tokenName: String = "",

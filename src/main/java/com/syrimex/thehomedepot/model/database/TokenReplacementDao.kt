@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.model.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -16,10 +17,10 @@ interface TokenReplacementDao {
     fun get(tokenName: String): Flow<TokenReplacement>
 
     /**
-     * One duplicate tokenName aborts the whole batch, since Room inserts the list in one
-     * transaction.
+     * A row whose tokenName already exists is replaced, so inserting duplicates keeps the last
+     * value.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: List<TokenReplacement>)
 
     /**

@@ -1,5 +1,7 @@
 package com.syrimex.thehomedepot.model.entities
 
+import com.syrimex.thehomedepot.model.entities.ModelList.ItemType
+
 /**
  * txt1 reads text1 on every access, so reassigning text1 changes txt1.
  */

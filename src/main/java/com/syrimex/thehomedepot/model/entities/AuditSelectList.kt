@@ -1,5 +1,7 @@
 package com.syrimex.thehomedepot.model.entities
 
+import com.syrimex.thehomedepot.model.entities.ModelList.ItemType
+
 /**
  * Both getters read the vars live, so later edits show through txt1 and txt2.
  */

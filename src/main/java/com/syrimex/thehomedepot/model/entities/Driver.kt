@@ -11,8 +11,8 @@ data class Driver(
     var country: String = "",
     var isBlocked: Boolean = false,
 ) : Parcelable, ModelList  {
-    override fun getTxt1(): String? = lastName
-    override fun getTxt2(): String? = firstName
+    override val txt1: String get() = lastName
+    override val txt2: String get() = firstName
     override fun describeContents(): Int {
         return 0
     }

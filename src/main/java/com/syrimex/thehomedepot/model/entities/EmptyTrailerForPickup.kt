@@ -8,9 +8,9 @@ data class EmptyTrailerForPickup(
     /**
      * Only displayText is shown; trailerNumber and isSelectable stay outside ModelList.
      */
-    override fun getTxt1(): String? = displayText
+    override val txt1: String get() = displayText
     /**
      * Returns an empty string, not null, for the second line.
      */
-    override fun getTxt2(): String? = ""
+    override val txt2: String get() = ""
 }

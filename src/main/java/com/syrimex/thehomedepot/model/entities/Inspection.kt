@@ -1,10 +1,10 @@
 package com.syrimex.thehomedepot.model.entities
 
 /**
- * The label is exposed through getTxt1 and is the only text this class overrides.
+ * The label is exposed through txt1 and is the only text this class overrides.
  */
 data class Inspection(
     var label: String
 ): ModelList {
-    override fun getTxt1(): String? = label
+    override val txt1: String get() = label
 }

@@ -1,10 +1,10 @@
 package com.syrimex.thehomedepot.model.entities
 
 /**
- * Only text1 is exposed, and only through getTxt1; no second text is overridden.
+ * Only text1 is exposed, and only through txt1; no second text is overridden.
  */
 data class LoadType(
     var text1: String
 ): ModelList {
-    override fun getTxt1(): String? = text1
+    override val txt1: String get() = text1
 }

@@ -7,6 +7,6 @@ data class LocationByGroup(
     /**
      * Location is the first text and trailer the second, the reverse of field order.
      */
-    override fun getTxt1(): String? = location
-    override fun getTxt2(): String? = trailer
+    override val txt1: String get() = location
+    override val txt2: String get() = trailer
 }

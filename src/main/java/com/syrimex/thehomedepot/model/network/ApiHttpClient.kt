@@ -10,7 +10,7 @@ object ApiHttpClient {
      private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor {
         Log.v("HTTP",it)
     }.apply {
-        level(HttpLoggingInterceptor.Level.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
         // Keep the bearer token out of the logs.
         redactHeader("Authorization")
     }
@@ -35,7 +35,7 @@ object ApiHttpClient {
                  val response= chain.proceed(request)
                  // Reads the whole response body into memory before returning it, so large
                  // responses are held in full.
-                 response.body()?.source()?.request(java.lang.Long.MAX_VALUE); // Buffer the entire body.
+                 response.body?.source()?.request(java.lang.Long.MAX_VALUE); // Buffer the entire body.
                  return@addInterceptor response
 
              }.addInterceptor(loggingInterceptor)

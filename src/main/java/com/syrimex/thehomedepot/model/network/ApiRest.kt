@@ -25,7 +25,7 @@ object ApiRest {
      */
     fun getSlackInstance() : SlackWebhooksApi {
         return Retrofit.Builder()
-            .baseUrl("https://hooks.slack.com/")
+            .baseUrl(System.getProperty("slack.url", "https://hooks.slack.com/"))
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
                 .build()))

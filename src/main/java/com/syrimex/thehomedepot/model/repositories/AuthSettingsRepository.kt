@@ -11,7 +11,7 @@ class AuthSettingsRepository(private val dao: AuthSettingsDao): IAuthSettingsRep
      * Emits null while no settings row is stored.
      */
     override fun getCurrent(): Flow<AuthSettings?> {
-        return dao.getCurrent()
+        return dao.current
     }
 
     // Only one settings row is kept: existing rows are removed before inserting

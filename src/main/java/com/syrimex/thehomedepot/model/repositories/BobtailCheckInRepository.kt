@@ -6,6 +6,7 @@ import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepos
 import com.syrimex.thehomedepot.utils.logs.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -23,7 +24,7 @@ class BobtailCheckInRepository(private val dao: BobtailCheckInDao): ICheckInOrOu
     }
 
     // Makes sure exactly one session exists, then emits it
-    override fun getCurrentOrCreate(): Flow<BobtailCheckIn?> {
+    override fun getCurrentOrCreate(): Flow<BobtailCheckIn> {
         // The count, insert or delete and the query all run on Dispatchers.Default when collected.
         // The collector's own context is unaffected.
         return flow {
@@ -43,7 +44,7 @@ class BobtailCheckInRepository(private val dao: BobtailCheckInDao): ICheckInOrOu
 
             // Forwards every emission of dao.first(), so this flow stays active until the
             // collector cancels it.
-            dao.first().collect { emit(it) }
+            dao.first().filterNotNull().collect { emit(it) }
         }.flowOn(Dispatchers.Default)
     }
 }

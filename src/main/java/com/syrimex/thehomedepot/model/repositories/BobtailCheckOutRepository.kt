@@ -23,7 +23,7 @@ class BobtailCheckOutRepository(private val dao: BobtailCheckOutDao): ICheckInOr
     }
 
     // Makes sure exactly one session exists, then emits it
-    override fun getCurrentOrCreate(): Flow<BobtailCheckOut?> {
+    override fun getCurrentOrCreate(): Flow<BobtailCheckOut> {
         // The count, insert or delete and the query all run on Dispatchers.Default when collected.
         // The collector's own context is unaffected.
         return flow {

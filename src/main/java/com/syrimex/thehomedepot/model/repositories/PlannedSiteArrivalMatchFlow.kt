@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one list per call, even an empty one; a failing request or conversion throws to
  * the collector and emits nothing.
  */
-suspend fun FlowCollector<List<SPPlannedSiteArrivalMatch>>.plannedSiteArrivalMatchFlow(serverUrl: String,
+fun prAY_HHPlannedSiteArrivalMatchFlow(serverUrl: String,
                                                                                   module: String,
                                                                                   tokenName: String,
                                                                                   tokenValue: String,
-                                                                                  repository: IStoreProcedureRepository) {
+                                                                                  repository: IStoreProcedureRepository): suspend FlowCollector<List<SPPlannedSiteArrivalMatch>>.() -> Unit = {
 
     // The token replacement map is read only after runProcedure returns, because the receiver is
     // evaluated before the argument.

@@ -3,8 +3,7 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.asSPValidateCheckDigit
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Call the Stored Procedure prAYthd_ValidateCheckDigit and map its result with the token replacement map
@@ -12,21 +11,22 @@ import kotlinx.coroutines.flow.flow
  *
  * @return A Flow with the mapped result of the stored procedure.
  */
-fun StoreProcedureRepository.prAYthd_ValidateCheckDigit(
+fun prAYthd_ValidateCheckDigitFlow(
     // Backend connection params
     serverUrl: String,
     // procedure connection params
-    gatePass: String, checkDigit: String, pIBParkingLoc: String
-): Flow<List<SPValidateCheckDigit>> = flow {
+    gatePass: String, checkDigit: String, pIBParkingLoc: String,
+    repository: StoreProcedureRepository
+): suspend FlowCollector<List<SPValidateCheckDigit>>.() -> Unit = {
 
     // Get the API instance for backend communication
     val api = ApiRest.getInstance(serverUrl)
 
     // Generate the request sql code
     val sql = ApiStoreProcedures.prAYthd_ValidateCheckDigit(
-        p_order = gatePass,
-        p_check_digit = checkDigit,
-        iPBParkingLoc = pIBParkingLoc
+        pGatePass = gatePass,
+        pCheckDigit = checkDigit,
+        pIBParkingLoc = pIBParkingLoc
         )
 
 
@@ -35,7 +35,7 @@ fun StoreProcedureRepository.prAYthd_ValidateCheckDigit(
             // generate a replacement map using an auxiliary method in the repository
             emit(
                 spResult.asSPValidateCheckDigit(
-                    getTokenReplacementMap()
+                    repository.getTokenReplacementMap()
                 )
             )
         }

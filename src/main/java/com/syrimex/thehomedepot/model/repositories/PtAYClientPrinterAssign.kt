@@ -2,8 +2,7 @@ package com.syrimex.thehomedepot.model.repositories
 
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Call the Stored Procedure ptAY_ClientPrinterAssign
@@ -14,22 +13,22 @@ import kotlinx.coroutines.flow.flow
  *
  * @return A Flow with the result of the stored procedure.
  */
-fun StoreProcedureRepository.ptAY_ClientPrinterAssign(
+fun ptAY_ClientPrinterAssignFlow(
     // Backend connection params
     serverUrl: String,
     // procedure connection params
     printerName: String, handheldName: String
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
 
     // Get the API instance for backend communication
     val api = ApiRest.getInstance(serverUrl)
 
     // Generate the request sql code
     val sql = ApiStoreProcedures.ptAY_ClientPrinterAssign(
-        p_printer_name = printerName,
-        p_handheld = handheldName
+        pPrinterName = printerName,
+        pHandheldName = handheldName
     )
 
-    val result = api.runStoredProcedure(pGeneratedSql = sql)
+    val result = api.runStoredProcedure(storeProcedure = sql)
     emit(result)
 }

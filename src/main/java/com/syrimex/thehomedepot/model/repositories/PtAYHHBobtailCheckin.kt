@@ -2,8 +2,7 @@ package com.syrimex.thehomedepot.model.repositories
 
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Call the Stored Procedure ptAY_HHBobtailCheckin
@@ -23,14 +22,14 @@ import kotlinx.coroutines.flow.flow
  *
  * @return A Flow with the result of the stored procedure.
  */
-fun StoreProcedureRepository.ptAY_HHBobtailCheckin(
+fun ptAY_HHBobtailCheckinFlow(
     // Backend connection params
     serverUrl: String,
     // procedure connection params
     pTransportCo : String, pLicense : String, pState : String, pFirstName : String,
     pLastName : String, pTractor : String, pPickupTrailerNumber : String, pUserName : String,
     pHandHeldName : String, pEncryptLicense : String
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
 
     // Get the API instance for backend communication
     val api = ApiRest.getInstance(serverUrl)
@@ -38,11 +37,11 @@ fun StoreProcedureRepository.ptAY_HHBobtailCheckin(
     // Generate the request sql code
     val sql = ApiStoreProcedures.ptAY_HHBobtailCheckin(
         // Copy used params
-        p_transport_co = pTransportCo , p_license = pLicense , p_state = pState , p_first_name = pFirstName ,
-        p_last_name = pLastName , p_tractor = pTractor , p_pickup_trailer_number = pPickupTrailerNumber , p_user_name = pUserName ,
-        p_hand_held_name = pHandHeldName , p_encrypt_license = pEncryptLicense
+        pTransportCo = pTransportCo , pLicense = pLicense , pState = pState , pFirstName = pFirstName ,
+        pLastName = pLastName , pTractor = pTractor , pPickupTrailerNumber = pPickupTrailerNumber , pUserName = pUserName ,
+        pHandHeldName = pHandHeldName , pEncryptLicense = pEncryptLicense
     )
 
-    val result = api.runStoredProcedure(pGeneratedSql = sql)
+    val result = api.runStoredProcedure(storeProcedure = sql)
     emit(result)
 }

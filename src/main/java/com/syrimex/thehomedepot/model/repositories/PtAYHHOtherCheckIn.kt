@@ -2,8 +2,7 @@ package com.syrimex.thehomedepot.model.repositories
 
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Call the Stored Procedure ptAY_HHOtherCheckIn
@@ -23,14 +22,14 @@ import kotlinx.coroutines.flow.flow
  *
  * @return A Flow with the result of the stored procedure.
  */
-fun StoreProcedureRepository.ptAY_HHOtherCheckIn(
+fun ptAY_HHOtherCheckInFlow(
     // Backend connection params
     serverUrl: String,
     // procedure connection params
     pLicense : String, pState : String, pFirstName : String, pLastName : String,
     pLicensePlate : String, pPurpose : String, pUserName : String, pBlankValue : String,
     pHandHeldName : String, pEncryptLicense : String
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
 
     // Get the API instance for backend communication
     val api = ApiRest.getInstance(serverUrl)
@@ -43,6 +42,6 @@ fun StoreProcedureRepository.ptAY_HHOtherCheckIn(
         pHandHeldName , pEncryptLicense
     )
 
-    val result = api.runStoredProcedure(pGeneratedSql = sql)
+    val result = api.runStoredProcedure(storeProcedure = sql)
     emit(result)
 }

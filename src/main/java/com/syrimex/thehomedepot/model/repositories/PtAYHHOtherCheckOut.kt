@@ -2,8 +2,7 @@ package com.syrimex.thehomedepot.model.repositories
 
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Call the Stored Procedure ptAY_HHOtherCheckOut
@@ -18,13 +17,13 @@ import kotlinx.coroutines.flow.flow
  *
  * @return A Flow with the result of the stored procedure.
  */
-fun StoreProcedureRepository.ptAY_HHOtherCheckOut(
+fun ptAY_HHOtherCheckOutFlow(
     // Backend connection params
     serverUrl: String,
     // procedure connection params
     pTicketNumber : String, pLicense : String, pState : String, pUserName : String,
     pEncryptLicense : String
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
 
     // Get the API instance for backend communication
     val api = ApiRest.getInstance(serverUrl)
@@ -32,10 +31,10 @@ fun StoreProcedureRepository.ptAY_HHOtherCheckOut(
     // Generate the request sql code
     val sql = ApiStoreProcedures.ptAY_HHOtherCheckOut(
         // Copy used params
-         p_ticket_number = pTicketNumber , p_license = pLicense , p_state = pState ,
-        p_user_name = pUserName , p_encrypt_license = pEncryptLicense
+         pTicketNumber = pTicketNumber , pLicense = pLicense , pState = pState ,
+        pUserName = pUserName , pEncryptLicense = pEncryptLicense
     )
 
-    val result = api.runStoredProcedure(pGeneratedSql = sql)
+    val result = api.runStoredProcedure(storeProcedure = sql)
     emit(result)
 }

@@ -58,7 +58,7 @@ class StoreProcedureRepository(private val tokenReplacementDao: TokenReplacement
      * upstream work off the collector's thread, while the collector itself stays on its own
      * dispatcher.
      */
-    override suspend fun prAY_HHGetPrinter(serverUrl: String, handheldName: String) =
+    override suspend fun prAY_HHGetPrinter(serverUrl: String, handheldName: String?) =
         flow(prAY_HHGetPrinterFlow(serverUrl, handheldName, this)).flowOn(Dispatchers.IO)
 
     /**
@@ -106,7 +106,7 @@ class StoreProcedureRepository(private val tokenReplacementDao: TokenReplacement
         serverUrl: String,
         module: String,
         tokenName: String,
-        prefix: String,
+        prefix: String?,
     ) = flow(
         prAY_HHGetValueListFlow(
             serverUrl,
@@ -140,7 +140,7 @@ class StoreProcedureRepository(private val tokenReplacementDao: TokenReplacement
         serverUrl: String,
         trailerNumber: String,
         returnEligible: Boolean?,
-        carrierIn: String,
+        carrierIn: String?,
     ) = flow(
         prAY_HHGetEmptyTrailerForPickUpFlow(
             serverUrl,

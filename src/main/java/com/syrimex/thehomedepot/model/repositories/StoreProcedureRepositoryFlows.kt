@@ -3,10 +3,10 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the trailer check-out stored procedure on the given server and emits its raw response.
-fun ptAYthd_HHTrailerCheckOut(
+fun ptAYthd_HHTrailerCheckOutFlow(
     serverUrl: String,
     pTrailer: String,
     pCarrier: String,
@@ -31,7 +31,7 @@ fun ptAYthd_HHTrailerCheckOut(
     pUserName: String,
     pHandheldName: String,
     pOverride: String
-) = flow {
+): suspend FlowCollector<String>.() -> Unit = {
     // The flow is cold: the procedure runs only when collected, and again on each collection.
     // Errors from the call reach the collector. Arguments are positional and almost all Strings,
     // so their order must match ApiStoreProcedures.ptAYthd_HHTrailerCheckOut; a swap still
@@ -49,7 +49,7 @@ fun ptAYthd_HHTrailerCheckOut(
 }
 
 // Runs the trailer check-in stored procedure on the given server and emits its raw response.
-fun ptAYthd_HHTrailerCheckin(
+fun ptAYthd_HHTrailerCheckinFlow(
     serverUrl: String,
     pTrailer: String,
     pCarrier: String,
@@ -75,7 +75,7 @@ fun ptAYthd_HHTrailerCheckin(
     pUserName: String,
     pHandheldName: String,
     pEncryptLicense: String
-) = flow {
+): suspend FlowCollector<String>.() -> Unit = {
     // Same cold-flow behaviour as check-out. pLiveLoad is the only non-String argument here, so a
     // misordered String pair would compile unnoticed; keep the order in step with
     // ApiStoreProcedures.ptAYthd_HHTrailerCheckin.

@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one list per call. If runProcedure or the mapping throws, the exception reaches
  * the collector and nothing is emitted.
  */
-internal suspend fun FlowCollector<List<SPAccountLiveLoad>>.prAY_IsAccountLiveLoadFlow(
+internal fun prAY_IsAccountLiveLoadFlow(
     serverUrl: String,
     account: String,
     repository: StoreProcedureRepository
-) {
+): suspend FlowCollector<List<SPAccountLiveLoad>>.() -> Unit = {
     emit(
         ApiRest.getInstance(
             serverUrl
         ).runProcedure(
             ApiStoreProcedures.prAY_IsAccountLiveLoad(account)
-        ).asSPAccountLiveLoad(replacementMap = repository.getTokenReplacementMap())
+        ).asSPAccountLiveLoad(tokenReplacement = repository.getTokenReplacementMap())
     )
 }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Takes no filter argument, so every call runs the same procedure. The replacement map is read
  * only after runProcedure returns.
  */
-internal suspend fun FlowCollector<List<SPInspectionArea>>.prAYi_HHGetInspectionAreaFlow(
+internal fun prAYi_HHGetInspectionAreaFlow(
     serverUrl: String,
     repository: StoreProcedureRepository
-) {
+): suspend FlowCollector<List<SPInspectionArea>>.() -> Unit = {
     emit(
         ApiRest.getInstance(
             serverUrl
         ).runProcedure(
             ApiStoreProcedures.prAYi_HHGetInspectionArea()
-        ).asSPInspectionArea(replacementMap = repository.getTokenReplacementMap())
+        ).asSPInspectionArea(tokenReplacement = repository.getTokenReplacementMap())
     )
 }

@@ -10,11 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Call only inside a flow builder and on its coroutine context, because emit from another context
  * is rejected.
  */
-internal suspend fun FlowCollector<List<SPConcern>>.prAYi_HHGetInspectionPointsFlow(
+internal fun prAYi_HHGetInspectionPointsFlow(
     serverUrl : String,
     inspectArea : String,
     repository: StoreProcedureRepository
-) =
+): suspend FlowCollector<List<SPConcern>>.() -> Unit = {
     emit(ApiRest.getInstance(serverUrl).runProcedure(
         ApiStoreProcedures.prAYi_HHGetInspectionPoints(inspectArea)
-    ).asSPConcern(replacementMap = repository.getTokenReplacementMap()))
+    ).asSPConcern(tokenReplacement = repository.getTokenReplacementMap()))
+}

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * module, carrier and trailer go to the procedure in this order. Swapping these same-typed String
  * arguments would still compile.
  */
-internal suspend fun FlowCollector<List<SPConcern>>.prAYi_HHGetOpenConcernsFlow(
+internal fun prAYi_HHGetOpenConcernsFlow(
     serverUrl: String,
     module: String,
     carrier: String,
     trailer: String,
     repository: StoreProcedureRepository
-) = emit(ApiRest.getInstance(serverUrl).runProcedure(
+): suspend FlowCollector<List<SPConcern>>.() -> Unit = { emit(ApiRest.getInstance(serverUrl).runProcedure(
     ApiStoreProcedures.prAYi_HHGetOpenConcerns(module, carrier, trailer)
-).asSPConcern(replacementMap = repository.getTokenReplacementMap()))
+).asSPConcern(tokenReplacement = repository.getTokenReplacementMap())) }

@@ -6,11 +6,11 @@ import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<List<SPGetSealExceptionFlow>>.prAYthd_HHGetSealExceptionFlowFlow(
+internal fun prAYthd_HHGetSealExceptionFlowFlow(
     serverUrl: String,
     sealException: String,
     repository: StoreProcedureRepository
-) {
+): suspend FlowCollector<List<SPGetSealExceptionFlow>>.() -> Unit = {
     // One call yields one emitted list. A failure in the request or the mapping ends the flow with
     // that exception and emits nothing.
     emit(
@@ -18,5 +18,5 @@ internal suspend fun FlowCollector<List<SPGetSealExceptionFlow>>.prAYthd_HHGetSe
             serverUrl
         ).runProcedure(
             ApiStoreProcedures.prAYthd_HHGetSealExceptionFlow(sealException)
-        ).asSPGetSealExceptionFlow(replacementMap = repository.getTokenReplacementMap()))
+        ).asSPGetSealExceptionFlow(tokenReplacement = repository.getTokenReplacementMap()))
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one list per call; if runProcedure throws, nothing is emitted and the error propagates to
  * the collector.
  */
-suspend fun StoreProcedureRepository.prAYthd_HHGetSealExceptionForCheckIn(
-    serverUrl: String, emitter: FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>
-) {
+fun prAYthd_HHGetSealExceptionForCheckInFlow(
+    serverUrl: String, repository: StoreProcedureRepository
+): suspend FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>.() -> Unit = {
     val url = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHGetSealExceptionForCheckIn()
     val fromURLData = url.runProcedure(querySP)
-    val replacementMap = getTokenReplacementMap()
-    emitter.emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))
+    val replacementMap = repository.getTokenReplacementMap()
+    emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))
 }

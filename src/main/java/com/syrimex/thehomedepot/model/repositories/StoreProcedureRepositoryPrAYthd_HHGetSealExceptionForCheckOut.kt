@@ -5,13 +5,13 @@ import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun StoreProcedureRepository.prAYthd_HHGetSealExceptionForCheckOut(
-    serverUrl: String, emitter: FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>
-) {
+fun prAYthd_HHGetSealExceptionForCheckOutFlow(
+    serverUrl: String, repository: StoreProcedureRepository
+): suspend FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>.() -> Unit = {
     val url = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHGetSealExceptionForCheckOut()
     val fromURLData = url.runProcedure(querySP)
-    val replacementMap = getTokenReplacementMap()
+    val replacementMap = repository.getTokenReplacementMap()
     // Uses the same mapper as the check-in query, so both procedures yield the same row type.
-    emitter.emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))
+    emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * module, carrier and trailer are passed unchanged to the procedure builder; one list is emitted
  * per call, none if the request throws.
  */
-suspend fun StoreProcedureRepository.prAYthd_HHGetTrailerType(
-    serverUrl: String, module: String, carrier: String, trailer: String, emitter: FlowCollector<List<SPGetTrailerType>>
-) {
+fun prAYthd_HHGetTrailerTypeFlow(
+    serverUrl: String, module: String, carrier: String, trailer: String, repository: StoreProcedureRepository
+): suspend FlowCollector<List<SPGetTrailerType>>.() -> Unit = {
     val url = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHGetTrailerType(module, carrier, trailer)
     val fromURLData = url.runProcedure(querySP)
-    val replacementMap = getTokenReplacementMap()
-    emitter.emit(fromURLData.asSPGetTrailerType(replacementMap))
+    val replacementMap = repository.getTokenReplacementMap()
+    emit(fromURLData.asSPGetTrailerType(replacementMap))
 }

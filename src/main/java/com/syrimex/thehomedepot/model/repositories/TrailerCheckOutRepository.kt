@@ -7,6 +7,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -34,7 +35,7 @@ class TrailerCheckOutRepository(
 
             // Re-emits every value dao.first() yields, not one snapshot. This flow ends only when
             // that one does.
-            dao.first().collect { emit(it) }
+            dao.first().filterNotNull().collect { emit(it) }
         }
             .flowOn(Dispatchers.Default)
     }

@@ -6,10 +6,10 @@ import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<List<SPTrailerOutBOLMatch>>.trailerOutBolMatchFlow(serverUrl: String,
+fun prAY_HHTrailerOutBOLMatchFlow(serverUrl: String,
                                                                                   trailer: String,
                                                                                   bolNumber: String,
-                                                                                  repository: IStoreProcedureRepository) {
+                                                                                  repository: IStoreProcedureRepository): suspend FlowCollector<List<SPTrailerOutBOLMatch>>.() -> Unit = {
 
     // The result is converted with the repository's current token replacement map, which is read
     // after the request completes.

@@ -6,11 +6,11 @@ import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<List<SPTrailerValue>>.trailerValueFlow(serverUrl: String,
+fun prAY_HHTrailerValueFlow(serverUrl: String,
                                                                                   trailer: String,
                                                                                   tokenName: String,
                                                                                   value: String,
-                                                                                  repository: IStoreProcedureRepository) {
+                                                                                  repository: IStoreProcedureRepository): suspend FlowCollector<List<SPTrailerValue>>.() -> Unit = {
 
     // Named spValue because value is already the parameter passed to the procedure; reusing that
     // name would shadow it.

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one list per call, even an empty one; an exception from the request or conversion reaches
  * the collector and nothing is emitted.
  */
-suspend fun FlowCollector<List<SPValidateTrailerCheckOut>>.validateTrailerCheckOutFlow(serverUrl: String,
+fun prAY_HHValidateTrailerCheckOutFlow(serverUrl: String,
                                                                                   gatePass: String,
                                                                                   trailerNumber: String,
-                                                                                  repository: IStoreProcedureRepository) {
+                                                                                  repository: IStoreProcedureRepository): suspend FlowCollector<List<SPValidateTrailerCheckOut>>.() -> Unit = {
 
     val value = ApiRest.getInstance(serverUrl).runProcedure(
         ApiStoreProcedures.prAY_HHValidateTrailerCheckOut(gatePass, trailerNumber)

@@ -3,15 +3,14 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.asSPDriverFromLicense
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * license and encryptLicense are both passed on as given; this function neither encrypts nor
  * checks either value.
  */
-fun StoreProcedureRepository.prAY_HHGetDriverFromLicense(serverUrl: String, module: String, license: String, encryptLicense: String): Flow<List<SPDriverFromLicense>> = flow {
+fun prAY_HHGetDriverFromLicenseFlow(serverUrl: String, module: String, license: String, encryptLicense: String, repository: StoreProcedureRepository): suspend FlowCollector<List<SPDriverFromLicense>>.() -> Unit = {
     val listModels = ApiRest.getInstance(serverUrl).runProcedure(ApiStoreProcedures.prAY_HHGetDriverFromLicense(module, license, encryptLicense))
-    val models = listModels.asSPDriverFromLicense(getTokenReplacementMap())
+    val models = listModels.asSPDriverFromLicense(repository.getTokenReplacementMap())
     emit(models)
 }

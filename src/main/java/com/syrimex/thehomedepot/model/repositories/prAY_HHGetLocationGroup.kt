@@ -4,21 +4,21 @@ import com.syrimex.thehomedepot.asSPLocationGroup
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow: each collection calls the procedure once with groupType and emits the mapped list.
  */
-fun IStoreProcedureRepository.prAY_HHGetLocationGroup(
+fun prAY_HHGetLocationGroupFlow(
     serverUrl: String,
-    groupType: String
-): Flow<List<SPLocationGroup>> =
-    flow {
+    groupType: String,
+    repository: IStoreProcedureRepository
+): suspend FlowCollector<List<SPLocationGroup>>.() -> Unit =
+    {
         val emptyTrailerService = ApiRest.getInstance(serverUrl).runProcedure(
             ApiStoreProcedures.prAY_HHGetLocationGroup(
                 groupType
             )
-        ).asSPLocationGroup(getTokenReplacementMap())
+        ).asSPLocationGroup(repository.getTokenReplacementMap())
         emit(emptyTrailerService)
     }

@@ -4,20 +4,20 @@ import com.syrimex.thehomedepot.asSPPrinter
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Queries by handheldName and emits one list per collection. Any failure in the call or mapping
  * ends the flow with that exception.
  */
-fun IStoreProcedureRepository.prAY_HHGetPrinter(
+fun prAY_HHGetPrinterFlow(
     serverUrl: String,
-    handheldName: String
-): Flow<List<SPPrinter>> =
-    flow {
+    handheldName: String?,
+    repository: IStoreProcedureRepository
+): suspend FlowCollector<List<SPPrinter>>.() -> Unit =
+    {
         val emptyTrailerService = ApiRest.getInstance(serverUrl).runProcedure(
             ApiStoreProcedures.prAY_HHGetPrinter(handheldName)
-        ).asSPPrinter(getTokenReplacementMap())
+        ).asSPPrinter(repository.getTokenReplacementMap())
         emit(emptyTrailerService)
     }

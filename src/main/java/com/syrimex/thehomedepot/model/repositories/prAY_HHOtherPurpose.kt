@@ -3,18 +3,18 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.asSPOtherPurpose
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
-internal fun StoreProcedureRepository.prAY_HHOtherPurpose(
-    serverUrl: String
-): Flow<List<SPOtherPurpose>> = flow {
+internal fun prAY_HHOtherPurposeFlow(
+    serverUrl: String,
+    repository: StoreProcedureRepository
+): suspend FlowCollector<List<SPOtherPurpose>>.() -> Unit = {
     // Rows are mapped with the token replacement map read at each collection. If the call fails,
     // the exception reaches the collector.
     emit(
         ApiRest.getInstance(serverUrl).runProcedure(
             ApiStoreProcedures.prAY_HHOtherPurpose()
         )
-            .asSPOtherPurpose(getTokenReplacementMap())
+            .asSPOtherPurpose(repository.getTokenReplacementMap())
     )
 }

@@ -3,8 +3,7 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /*
     PURPOSE:   To run the stored procedure ptAY_HHRemoveTrailerFromZone.
@@ -13,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 =======================================================================================
 */
 
-internal fun ptAY_HHRemoveTrailerFromZone(
+internal fun ptAY_HHRemoveTrailerFromZoneFlow(
   serverUrl: String,
   pTrailer: String, // IN. Trailer to remove
   pZoneGroup: String, // IN. Zone group
   pZone: String, // IN. Zone
   pUserName: String // IN. HH user name
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
   // The flow is cold: nothing below runs until it is collected, and each collection calls the
   // procedure again.
   ApiRest.getInstance(serverUrl).run {

@@ -3,8 +3,7 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /*
     PURPOSE:   To run the stored procedure ptAY_HHUpdateTrailerLocation.
@@ -13,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 =======================================================================================
 */
 
-internal fun ptAY_HHUpdateTrailerLocation(
+internal fun ptAY_HHUpdateTrailerLocationFlow(
   serverUrl: String,
   pTrailer: String, // IN. Trailer
   pZoneGroup: String, // IN. Zone group
   pZone: String, // IN. Zone
   pUserName: String // IN. HH user name
-  ): Flow<String> = flow {
+  ): suspend FlowCollector<String>.() -> Unit = {
   // One emission per collection; each new collector runs the update again.
   ApiRest.getInstance(serverUrl).run {
     // All four arguments are Strings, so the compiler cannot catch a swapped order; keep it

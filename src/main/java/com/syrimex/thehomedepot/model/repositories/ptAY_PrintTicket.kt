@@ -3,8 +3,7 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /*
     PURPOSE:   To run the stored procedure ptAY_PrintTicket.
@@ -13,12 +12,12 @@ import kotlinx.coroutines.flow.flow
 =======================================================================================
 */
 
-internal fun ptAY_PrintTicket(
+internal fun ptAY_PrintTicketFlow(
   serverUrl: String,
   pTicketNumber: String, // IN. Ticket number to print
   pHandheldName: String, // IN. Handheld name
   pUserName: String // IN. HH user name
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
   // Every collection calls the procedure anew, so collect once per print request.
   ApiRest.getInstance(serverUrl).run {
     // Nothing catches here, so any exception from the call reaches the collector.

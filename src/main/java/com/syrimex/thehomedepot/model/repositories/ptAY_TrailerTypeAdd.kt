@@ -3,8 +3,7 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /*
     PURPOSE:   To run the stored procedure ptAY_TrailerTypeAdd.
@@ -13,12 +12,12 @@ import kotlinx.coroutines.flow.flow
 =======================================================================================
 */
 
-internal fun ptAY_TrailerTypeAdd(
+internal fun ptAY_TrailerTypeAddFlow(
   serverUrl: String,
   trailerType: String, // Trailer type to add
   description: String, // Trailer description to add
   category: String // Trailer category to add
-): Flow<String> = flow {
+): suspend FlowCollector<String>.() -> Unit = {
   // The add runs only when the flow is collected, and again on every further collection.
   ApiRest.getInstance(serverUrl).run {
     // All three arguments are Strings; their order must match

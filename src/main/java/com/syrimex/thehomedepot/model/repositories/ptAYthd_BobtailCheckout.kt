@@ -3,8 +3,7 @@ package com.syrimex.thehomedepot.model.repositories
 import com.syrimex.thehomedepot.model.network.ApiRest
 import com.syrimex.thehomedepot.model.network.ApiStoreProcedures
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /*
     PURPOSE:   To run the stored procedure ptAYthd_BobtailCheckout.
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 =======================================================================================
 */
 
-internal fun ptAYthd_BobtailCheckout(
+internal fun ptAYthd_BobtailCheckoutFlow(
   serverUrl: String,
   pTicketNumber: String, // IN. Ticket number bobtail driver is checking out
   pLicense: String, // IN. driver's license number
@@ -26,7 +25,7 @@ internal fun ptAYthd_BobtailCheckout(
   pOverrideCheckDigit: String, // IN. check digit override flag
   pUserName: String, // IN. HH user name
   pEncryptLicense: String // IN. encrypted driver's license number
-): Flow<String> = flow  {
+): suspend FlowCollector<String>.() -> Unit = {
   // A single result is emitted per collection; nothing catches, so errors reach the collector.
   ApiRest.getInstance(serverUrl).run {
     // All eleven arguments are Strings passed by position, so a swapped pair still compiles; keep

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one list per call; if the procedure call throws, nothing is emitted and the exception
  * propagates out of the flow.
  */
-suspend fun storeProcedureRepositoryPrAYHHGetTicketInfo(collector: FlowCollector<List<SPGetTicketInfo>>, serverUrl: String, gatePass: String, license: String, state: String, encryptLicense: String, repository: IStoreProcedureRepository) {
+fun prAY_HHGetTicketInfoFlow(serverUrl: String, gatePass: String, license: String, state: String, encryptLicense: String, repository: IStoreProcedureRepository): suspend FlowCollector<List<SPGetTicketInfo>>.() -> Unit = {
     val api = ApiRest.getInstance(serverUrl)
     val request = ApiStoreProcedures.prAY_HHGetTicketInfo(gatePass, license, state, encryptLicense)
     val result = (api.runProcedure(request))
     // Rows are mapped through the repository's token replacement map.
-    collector.emit(result.asSPGetTicketInfo(repository.getTokenReplacementMap()))
+    emit(result.asSPGetTicketInfo(repository.getTokenReplacementMap()))
 }

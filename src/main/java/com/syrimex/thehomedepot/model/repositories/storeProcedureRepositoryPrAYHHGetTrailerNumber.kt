@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one mapped list for the given trailer per call.
  */
-suspend fun storeProcedureRepositoryPrAYHHGetTrailerNumber(collector: FlowCollector<List<SPTrailerNumber>>, serverUrl: String, trailer: String, repository: IStoreProcedureRepository) {
+fun prAY_HHGetTrailerNumberFlow(serverUrl: String, trailer: String, repository: IStoreProcedureRepository): suspend FlowCollector<List<SPTrailerNumber>>.() -> Unit = {
     val api = ApiRest.getInstance(serverUrl)
     val request = ApiStoreProcedures.prAY_HHGetTrailerNumber(trailer)
     val result = (api.runProcedure(request))
     // The replacement map is read only after the procedure returns, so a failed call never reads
     // it.
-    collector.emit(result.asSPTrailerNumber(repository.getTokenReplacementMap()))
+    emit(result.asSPTrailerNumber(repository.getTokenReplacementMap()))
 }

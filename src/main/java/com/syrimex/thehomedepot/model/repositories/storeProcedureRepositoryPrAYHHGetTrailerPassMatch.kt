@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Looks up rows matching a gate pass and prefix; the collector receives the mapped list once.
  */
-suspend fun storeProcedureRepositoryPrAYHHGetTrailerPassMatch(collector: FlowCollector<List<SPTrailerPassMatch>>, serverUrl: String, gatePass: String, prefix: String, repository: IStoreProcedureRepository) {
+fun prAY_HHGetTrailerPassMatchFlow(serverUrl: String, gatePass: String, prefix: String, repository: IStoreProcedureRepository): suspend FlowCollector<List<SPTrailerPassMatch>>.() -> Unit = {
     val api = ApiRest.getInstance(serverUrl)
     val request = ApiStoreProcedures.prAY_HHGetTrailerPassMatch(gatePass, prefix)
     val result = (api.runProcedure(request))
     // Mapping uses the repository's token replacement map.
-    collector.emit(result.asSPTrailerPassMatch(repository.getTokenReplacementMap()))
+    emit(result.asSPTrailerPassMatch(repository.getTokenReplacementMap()))
 }

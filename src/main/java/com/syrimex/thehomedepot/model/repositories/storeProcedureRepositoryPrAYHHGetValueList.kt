@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Module and tokenName are passed through unchanged; only prefix gets a substitute when missing.
  */
-suspend fun storeProcedureRepositoryPrAYHHGetValueList(collector: FlowCollector<List<SPValue>>, serverUrl: String, module: String, tokenName: String, prefix: String?, repository: IStoreProcedureRepository) {
+fun prAY_HHGetValueListFlow(serverUrl: String, module: String, tokenName: String, prefix: String?, repository: IStoreProcedureRepository): suspend FlowCollector<List<SPValue>>.() -> Unit = {
     val api = ApiRest.getInstance(serverUrl)
     // A missing prefix is passed to the procedure as the literal text "null"
     val request = ApiStoreProcedures.prAY_HHGetValueList(module, tokenName, prefix ?: "null")
     val result = (api.runProcedure(request))
     // Emits the mapped value list once per call.
-    collector.emit(result.asSPValue(repository.getTokenReplacementMap()))
+    emit(result.asSPValue(repository.getTokenReplacementMap()))
 }

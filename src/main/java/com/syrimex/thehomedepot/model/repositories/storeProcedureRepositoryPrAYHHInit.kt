@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Takes no repository, so its rows are mapped without a token replacement map, unlike the other
  * procedure calls here.
  */
-suspend fun storeProcedureRepositoryPrAYHHInit(collector: FlowCollector<List<SPHHInit>>, serverUrl: String, tokenNames: String, systemSettingName: String) {
+fun prAY_HHInitFlow(serverUrl: String, tokenNames: String, systemSettingName: String): suspend FlowCollector<List<SPHHInit>>.() -> Unit = {
     val api = ApiRest.getInstance(serverUrl)
     val request = ApiStoreProcedures.prAY_HHInit(tokenNames, systemSettingName)
     val result = (api.runProcedure(request))
-    collector.emit(result.asSPHHInit())
+    emit(result.asSPHHInit())
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class AuthSettingsVM(private val authSettingsRepository: IAuthSettingsRepository): IAuthSettingsVM() {
-    override fun getCurrent(): Flow<AuthSettings?> {
+    override val current: Flow<AuthSettings?> get() {
         return authSettingsRepository.getCurrent()
     }
 
-    override fun getCurrentSingle(callback: (AuthSettings) -> Unit) {
+    override fun getCurrentSingle(callback: (AuthSettings?) -> Unit) {
         // Runs off the main thread in viewModelScope, so the callback never fires if the view
         // model is cleared first.
         viewModelScope.launch(Dispatchers.Default) {

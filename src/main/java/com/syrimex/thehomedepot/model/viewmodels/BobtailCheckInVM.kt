@@ -29,7 +29,7 @@ class BobtailCheckInVM(
         private const val TAG = "BobtailCheckInVM"
     }
 
-    override fun getCurrent(): Flow<BobtailCheckIn?> = bobtailCheckInRepository.getCurrentOrCreate()
+    override val current: Flow<BobtailCheckIn?> get() = bobtailCheckInRepository.getCurrentOrCreate()
 
     override fun newProcess(callback: (BobtailCheckIn) -> Unit) {
         Log.d(TAG, "newProcess()")
@@ -78,21 +78,21 @@ class BobtailCheckInVM(
             viewModelScope.launch {
                 // Register the bobtail check-in, then fetch the ticket that it produced
                 spRepository.ptAY_HHBobtailCheckin(
-                    GUI = serverUrl,
-                    TruckNo = item.transport,
-                    DriverLicenesNo = if (!encrypt) item.license else "",
-                    State = item.state,
-                    FirstName = item.firstName,
-                    LastName = item.lastName,
-                    TractorNo = item.tractor,
-                    BobtailNo = item.pickUpTrailerNumber,
-                    Callin = item.userName,
-                    ModelId = item.handheldName,
-                    DriverLicencesHash = if (encrypt) item.encryptLicense else ""
+                    serverUrl = serverUrl,
+                    pTransportCo = item.transport,
+                    pLicense = if (!encrypt) item.license else "",
+                    pState = item.state,
+                    pFirstName = item.firstName,
+                    pLastName = item.lastName,
+                    pTractor = item.tractor,
+                    pPickupTrailerNumber = item.pickUpTrailerNumber,
+                    pUserName = item.userName,
+                    pHandHeldName = item.handheldName,
+                    pEncryptLicense = if (encrypt) item.encryptLicense else ""
                 ).catch {
                     _status.value = Status.NETWORK_ERROR
                 }.collect { result ->
-                    val previous: StoredProcResult = result.asStoredProcResult()
+                    val previous: StoredProcResult = result!!.asStoredProcResult()
                     // A non-empty error message means the check-in was rejected, so the ticket
                     // lookup is skipped.
                     if (previous.errorMessage.isNotEmpty()) {
@@ -100,19 +100,19 @@ class BobtailCheckInVM(
                         _status.value = Status.ERROR_MESSAGE
                     } else {
                         spRepository.prAY_HHGetTicketInfo(
-                            GUI = serverUrl,
-                            UserNameIn = "",
-                            DriverLicencesNo = if (!encrypt) item.license else "",
-                            State = item.state,
-                            DriverLicencesHash = if (encrypt) item.encryptLicense else ""
+                            serverUrl = serverUrl,
+                            gatePass = "",
+                            license = if (!encrypt) item.license else "",
+                            state = item.state,
+                            encryptLicense = if (encrypt) item.encryptLicense else ""
                         ).catch {
                             _status.value = Status.NETWORK_ERROR
                         }.collect { tickets ->
-                            if (tickets.size == 1 && tickets.first().errorMessage.isNotEmpty()) {
-                                _errorMessage.value = tickets.first().errorMessage
+                            if (tickets.size == 1 && tickets.first()!!.errorMessage.isNotEmpty()) {
+                                _errorMessage.value = tickets.first()!!.errorMessage
                                 _status.value = Status.ERROR_MESSAGE
                             } else if (tickets.isNotEmpty()) {
-                                _ticketNumber.value = tickets.first().ticketNumber
+                                _ticketNumber.value = tickets.first()!!.ticketNumber
                                 _status.value = Status.CHECK_IN_SUCCESS
                             } else {
                                 // An empty result clears any earlier ticket number.

@@ -26,8 +26,8 @@ class BobtailCheckOutVM(
         private const val TAG = "BobtailCheckOutVM"
     }
 
-    override fun getCurrent(): Flow<BobtailCheckOut?
-    > = bobtailCheckOutRepository.getCurrentOrCreate()
+    override val current: Flow<BobtailCheckOut?
+    > get() = bobtailCheckOutRepository.getCurrentOrCreate()
 
     override fun newProcess(callback: (BobtailCheckOut) -> Unit)
     {
@@ -89,7 +89,7 @@ class BobtailCheckOutVM(
                 .catch { _status.value = IBobtailCheckOutVM.Status.NETWORK_ERROR }
                 .collect { value ->
 
-                    val result = value.asStoredProcResult()
+                    val result = value!!.asStoredProcResult()
                     // A non-empty error message marks a rejected checkout even though the call
                     // returned. An empty message counts as success.
                     if (result.errorMessage.isNotEmpty())

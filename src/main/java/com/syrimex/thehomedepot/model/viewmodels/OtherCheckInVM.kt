@@ -24,7 +24,7 @@ class OtherCheckInVM(
         private const val TAG = "OtherCheckInVM"
     }
 
-    override fun getCurrent(): Flow<OtherCheckIn> {
+    override val current: Flow<OtherCheckIn?> get() {
         return otherCheckInRepository.getCurrentOrCreate()
     }
 
@@ -71,33 +71,33 @@ class OtherCheckInVM(
                 // Only one of identity and encryptedIdentity carries the license, chosen by
                 // encrypt; the other is sent as an empty string.
                 spRepository.ptAY_HHOtherCheckIn(
-                    ipAddress = serverUrl,
-                    identity = if (!encrypt) otherCheckIn.license else "",
-                    idState = otherCheckIn.state,
-                    firstName = otherCheckIn.firstName,
-                    lastName = otherCheckIn.lastName,
-                    vehicleLicensePlate = otherCheckIn.licensePlate,
-                    purpose = otherCheckIn.purpose,
-                    loginName = otherCheckIn.userName,
-                    vehicleInfo = otherCheckIn.blankValue,
-                    deviceLicenseInfo = otherCheckIn.handHeldName,
-                    encryptedIdentity = if (encrypt) otherCheckIn.encryptLicense else ""
+                    serverUrl = serverUrl,
+                    pLicense = if (!encrypt) otherCheckIn.license else "",
+                    pState = otherCheckIn.state,
+                    pFirstName = otherCheckIn.firstName,
+                    pLastName = otherCheckIn.lastName,
+                    pLicensePlate = otherCheckIn.licensePlate,
+                    pPurpose = otherCheckIn.purpose,
+                    pUserName = otherCheckIn.userName,
+                    pBlankValue = otherCheckIn.blankValue,
+                    pHandHeldName = otherCheckIn.handHeldName,
+                    pEncryptLicense = if (encrypt) otherCheckIn.encryptLicense else ""
                 ).catch {
                     // On a network failure the collect block never runs, so NETWORK_ERROR is the
                     // final status.
                     _status.value = Status.NETWORK_ERROR
                 }.collect {
-                    val storedProcedureResultCheckInResult = it.asStoredProcResult()
+                    val storedProcedureResultCheckInResult = it!!.asStoredProcResult()
 
                     // An empty errorMessage means the check-in succeeded; only then is the ticket
                     // fetched, with the same license/encryptedLicense split.
                     when (storedProcedureResultCheckInResult.errorMessage.isEmpty()) {
                         true -> {
                             spRepository.prAY_HHGetTicketInfo(
-                                ipAddress = serverUrl,
-                                encryptString = "",
+                                serverUrl = serverUrl,
+                                gatePass = "",
                                 license = if (!encrypt) otherCheckIn.license else "",
-                                licenseState = otherCheckIn.state,
+                                state = otherCheckIn.state,
                                 encryptLicense = if (encrypt) otherCheckIn.encryptLicense else ""
                             ).catch {
                                 _status.value = Status.NETWORK_ERROR
@@ -106,14 +106,14 @@ class OtherCheckInVM(
                                     // A single row whose errorMessage is non-empty is a
                                     // server-side refusal, not a ticket; this branch must stay
                                     // ahead of the isNotEmpty case.
-                                    storedProcedureResultDoorTicket.size == 1 && storedProcedureResultDoorTicket.first().errorMessage.isNotEmpty() -> {
+                                    storedProcedureResultDoorTicket.size == 1 && storedProcedureResultDoorTicket.first()!!.errorMessage.isNotEmpty() -> {
                                         _errorMessage.value =
-                                            storedProcedureResultDoorTicket.first().errorMessage
+                                            storedProcedureResultDoorTicket.first()!!.errorMessage
                                         _status.value = Status.ERROR_MESSAGE
                                     }
                                     storedProcedureResultDoorTicket.isNotEmpty() -> {
                                         _ticketNumber.value =
-                                            storedProcedureResultDoorTicket.first().ticketNumber
+                                            storedProcedureResultDoorTicket.first()!!.ticketNumber
                                         _status.value = Status.CHECK_IN_SUCCESS
                                     }
                                     else -> {

@@ -21,7 +21,7 @@ class OtherCheckOutVM(
     private val otherCheckOutRepository: ICheckInOrOutRepository<OtherCheckOut>,
     private val spRepository: IStoreProcedureRepository
 ) : IOtherCheckOutVM() {
-    override fun getCurrent(): Flow<OtherCheckOut> = otherCheckOutRepository.currentOrCreate
+    override val current: Flow<OtherCheckOut?> get() = otherCheckOutRepository.getCurrentOrCreate()
 
     override fun newProcess(callback: (OtherCheckOut) -> Unit) {
         Log.d(TAG, "newProcess()")
@@ -31,7 +31,7 @@ class OtherCheckOutVM(
             otherCheckOutRepository.deleteAll()
             // The delete has already finished, so the first emission reflects the cleared store;
             // `!!` throws if the flow completes without emitting anything.
-            val cout = otherCheckOutRepository.currentOrCreate.firstOrNull()!!
+            val cout = otherCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
             withContext(Dispatchers.Main) { callback(cout) }
         }
     }
@@ -39,7 +39,7 @@ class OtherCheckOutVM(
     override fun getCurrentSingle(callback: (OtherCheckOut) -> Unit) {
         Log.d(TAG, "getCurrentSingle()")
         viewModelScope.launch(Dispatchers.Default) {
-            val cout = otherCheckOutRepository.currentOrCreate.firstOrNull()!!
+            val cout = otherCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
             withContext(Dispatchers.Main) { callback(cout) }
         }
     }
@@ -74,7 +74,7 @@ class OtherCheckOutVM(
                     // collecting, so the status stays NETWORK_ERROR.
                     _status.value = IOtherCheckOutVM.Status.NETWORK_ERROR
                 }.collect { value ->
-                    val result = value.asStoredProcResult()
+                    val result = value!!.asStoredProcResult()
                     // A non-empty error message marks a rejected check-out, and an empty one means
                     // success.
                     if (result.errorMessage.isNotEmpty()) {

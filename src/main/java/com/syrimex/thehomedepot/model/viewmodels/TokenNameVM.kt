@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
 class TokenNameVM(private val repository: ITokenNameRepository): ITokenNameVM() {
-    override fun getAll(): Flow<List<TokenName>> {
+    override val all: Flow<List<TokenName>> get() {
         return repository.getAll()
     }
 

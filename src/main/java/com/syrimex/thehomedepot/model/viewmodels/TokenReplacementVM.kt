@@ -9,7 +9,7 @@ class TokenReplacementVM(private val repository: ITokenReplacementRepository): I
     /**
      * Read-only view: hands back the repository flow directly, so the collector chooses the scope.
      */
-    override fun getAll(): Flow<List<TokenReplacement>> {
+    override val all: Flow<List<TokenReplacement>> get() {
         return repository.getAll()
     }
 }

@@ -23,7 +23,7 @@ class TrailerCheckInVM(
      * The flow keeps emitting as the stored record changes, unlike getCurrentSingle, which takes
      * one value.
      */
-    override fun getCurrent(): Flow<TrailerCheckIn?> =
+    override val current: Flow<TrailerCheckIn?> get() =
         trailerCheckInRepository.getCurrentOrCreate()
 
 
@@ -95,7 +95,7 @@ class TrailerCheckInVM(
                     trailer.inspectionPoint,
                     trailer.damagedComments,
                     trailer.brokerCarrier,
-                    trailer.PSAID,
+                    trailer.pSAID,
                     trailer.pickUpTrailerNumber,
                     trailer.userName,
                     trailer.handheldName,
@@ -106,7 +106,7 @@ class TrailerCheckInVM(
                     _status.value = ITrailerCheckInVM.Status.NETWORK_ERROR
                 }
                     .collect {
-                        val prAYthdHHTrailerCheckin = it.asStoredProcResult()
+                        val prAYthdHHTrailerCheckin = it!!.asStoredProcResult()
                         if (prAYthdHHTrailerCheckin.errorMessage.isNotEmpty()) {
                             _errorMessage.value = prAYthdHHTrailerCheckin.errorMessage
                             _status.value = ITrailerCheckInVM.Status.ERROR_MESSAGE
@@ -128,8 +128,8 @@ class TrailerCheckInVM(
                                 .collect {
                                     // A lone row carrying an error message is the server's way of
                                     // reporting failure; otherwise the rows are ticket data.
-                                    if (it.size == 1 && it.first().errorMessage.isNotEmpty()) {
-                                        _errorMessage.value = it.first().errorMessage
+                                    if (it.size == 1 && it.first()!!.errorMessage.isNotEmpty()) {
+                                        _errorMessage.value = it.first()!!.errorMessage
                                         _status.value = ITrailerCheckInVM.Status.ERROR_MESSAGE
                                     } else {
                                         if (it.isNotEmpty()) {

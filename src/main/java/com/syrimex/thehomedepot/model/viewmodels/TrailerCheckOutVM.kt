@@ -21,7 +21,7 @@ class TrailerCheckOutVM(
     private val spRepository: IStoreProcedureRepository
 ) : ITrailerCheckOutVM() {
 
-    override fun getCurrent(): Flow<TrailerCheckOut> {
+    override val current: Flow<TrailerCheckOut?> get() {
         return trailerCheckOutRepository.getCurrentOrCreate()
     }
 
@@ -106,7 +106,7 @@ class TrailerCheckOutVM(
                         _status.value = ITrailerCheckOutVM.Status.NETWORK_ERROR
                     }
                     .collect {
-                        val checkOutResult = it.asStoredProcResult()
+                        val checkOutResult = it!!.asStoredProcResult()
                         // An empty errorMessage counts as success; if several results are emitted,
                         // the last one sets the status.
                         if (checkOutResult.errorMessage.isNotEmpty()) {

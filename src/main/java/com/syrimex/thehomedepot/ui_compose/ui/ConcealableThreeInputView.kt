@@ -98,7 +98,7 @@ fun ConcealableThreeInputView(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     bottom.linkTo(subTitleRef.top)
-                }, click = clickBack)
+                }, clickBack = clickBack)
 
         Text(
             text = subTitle.uppercase(Locale.ROOT),
@@ -141,19 +141,12 @@ fun ConcealableThreeInputView(
             }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
 
-            // A success key moves focus to the next visible field. This field has no failure
-            // handler, so focus stays here on failure.
+            // Enter or Down moves focus to the next visible field; Enter submits when none is
+            // left.
             if (getVisible1.value) OutlinedTextField(
                 value = input1!!.value.value, onValueChange = { input1.value.value = it }, modifier = Modifier
                     .focusRequester(focusRequester1)
-                    .onKeyEvent {
-                        onKeyPress(
-                            it,
-                            successFunction = {
-                                if (getVisible2.value) focusRequester2.requestFocus()
-                                else if (getVisible3.value) focusRequester3.requestFocus()
-                            })
-                    }
+                    .onKeyEvent(ConcealableKeyNavFromInput1(focusRequester2, focusRequester3, onKeyPress, getVisible2, getVisible3))
                     .fillMaxWidth()
                     .padding(horizontal = 25.dp),
                 readOnly = input1.isReadOnly,
@@ -166,24 +159,13 @@ fun ConcealableThreeInputView(
                 ),
                 singleLine = true
             )
-            // A success key moves focus to field 3, or wraps to field 1 when field 3 is hidden. A
-            // failure key steps back to field 1 if it is visible.
+            // Enter or Down moves focus to field 3; Enter submits when field 3 is hidden. Up steps
+            // back to field 1 if it is visible.
             if (getVisible2.value) OutlinedTextField(
                 value = input2!!.value.value, onValueChange = { input2.value.value = it }, modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester2)
-                    .onKeyEvent {
-                        onKeyPress(
-                            it,
-                            successFunction = {
-                                if (getVisible3.value) focusRequester3.requestFocus()
-                                else focusRequester1.requestFocus()
-                            },
-                            failureFunction = {
-                                if (getVisible1.value) focusRequester1.requestFocus()
-                            }
-                        )
-                    }
+                    .onKeyEvent(ConcealableKeyNavFromInput3(focusRequester3, onKeyPress, focusRequester1, getVisible3, getVisible1))
                     .padding(horizontal = 25.dp),
                 readOnly = input2.isReadOnly,
                 label = { Text(text = input2.label) },
@@ -195,24 +177,12 @@ fun ConcealableThreeInputView(
                 ),
                 singleLine = true
             )
-            // A success key wraps to field 1, or to field 2 when field 1 is hidden. A failure key
-            // steps back to field 2.
+            // Enter submits. Up steps back to field 2, or to field 1 when field 2 is hidden.
             if (getVisible3.value) OutlinedTextField(
                 value = input3!!.value.value, onValueChange = { input3.value.value = it }, modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester3)
-                    .onKeyEvent {
-                        onKeyPress(
-                            it,
-                            successFunction = {
-                                if (getVisible1.value) focusRequester1.requestFocus()
-                                else if (getVisible2.value) focusRequester2.requestFocus()
-                            },
-                            failureFunction = {
-                                if (getVisible2.value) focusRequester2.requestFocus()
-                            }
-                        )
-                    }
+                    .onKeyEvent(ConcealableKeyNavFromInput2(focusRequester2, focusRequester1, onKeyPress, getVisible2, getVisible1))
                     .padding(horizontal = 25.dp),
                 readOnly = input3.isReadOnly,
                 label = { Text(text = input3.label) },

@@ -246,9 +246,9 @@ fun TestMultiOptions() {
     TheHomeDepotTheme {
         DialogMultiOptionsContent(
             text = mutableStateOf("Lorem Ipsum is simply dummy text of the printing and typesetting industry"),
-            negativeButton = DialogOption("Cancel", "C", keyCode = KeyEvent.KEYCODE_C),
-            positiveButton = DialogOption("Ok", "O", keyCode = KeyEvent.KEYCODE_O),
-            neutralButton = DialogOption("Clear Cache", "M", keyCode = KeyEvent.KEYCODE_M),
+            negativeButton = DialogOption("Cancel", "C", keyCode = KeyEvent.KEYCODE_C, onClick = {}),
+            positiveButton = DialogOption("Ok", "O", keyCode = KeyEvent.KEYCODE_O, onClick = {}),
+            neutralButton = DialogOption("Clear Cache", "M", keyCode = KeyEvent.KEYCODE_M, onClick = {}),
             type = mutableStateOf(DialogMultiOptionsType.INFO),
         )
     }

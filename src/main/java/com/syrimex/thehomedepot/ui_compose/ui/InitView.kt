@@ -48,7 +48,7 @@ fun InitView(
     version: String,
     startClick: () -> Unit,
     serverSettings: () -> Unit,
-    clickState: MutableState<((BaseActivity.ClickType, Int, Int) -> Unit)?>,
+    clickState: MutableState<(BaseActivity.ClickType, Int, Int) -> Unit>,
 ) {
     // Remembered so the same requester stays attached across recompositions and the focus request
     // at the end targets it.
@@ -174,8 +174,8 @@ fun InitView(
 @Preview
 @Composable
 fun InitViewPrev(
-    clickState: MutableState<((BaseActivity.ClickType, Int, Int) -> Unit)?> =
-        mutableStateOf { _: BaseActivity.ClickType, _: Int, _: Int -> }
+    clickState: MutableState<(BaseActivity.ClickType, Int, Int) -> Unit> =
+        mutableStateOf({ _: BaseActivity.ClickType, _: Int, _: Int -> })
 ) {
     InitView("v1.2.3", {}, {}, clickState)
 }

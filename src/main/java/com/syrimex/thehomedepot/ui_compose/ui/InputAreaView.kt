@@ -88,7 +88,7 @@ fun InputAreaView(
                 end.linkTo(parent.end)
                 bottom.linkTo(tvTitle.top)
             }
-        Toolbar(title = title.uppercase(), clickUser = clickUser, otherModifier = modifierTb, clickBack = clickBack)
+        Toolbar(title = title.uppercase(), clickUser = clickUser, modifier = modifierTb, clickBack = clickBack)
 
         Text(
             text = subTitle.uppercase(), modifier = Modifier
@@ -177,7 +177,7 @@ fun InputAreaView(
             }
 
         // The Continue button sends the same `input` as the ENTER key handler.
-        Footer(modifier = modifierFooter, labelAbort = stringResource(R.string.abort), textAbort = CommandOptionsCtrl.ABORT.commandName, clickAbort = { clickAbort() }, labelContinue = stringResource(R.string._continue), textContinue = stringResource(R.string.enter), clickContinue = { clickContinue(input)})
+        Footer(modifier = modifierFooter, labelLeft = stringResource(R.string.abort), textCommandLeft = CommandOptionsCtrl.ABORT.commandName, clickLeft = { clickAbort() }, labelRight = stringResource(R.string._continue), textCommandRight = stringResource(R.string.enter), clickRight = { clickContinue(input)})
     }
 
     // Keyed on `Unit`, this runs once when the view enters composition. By then the

@@ -119,7 +119,7 @@ fun InputOptionView(
             .fillMaxWidth()
             .padding(horizontal = 25.dp)
             .focusRequester(focusRequester)
-            .onKeyEvent { onKeyPress.onKeyPress(it) }
+            .onKeyEvent(InputOptionKeyHandler(onKeyPress))
 
         val keyTagModifier = keyModifier.constrainAs(keyRef) {
             top.linkTo(subTitleRef.bottom)

@@ -216,7 +216,7 @@ fun InputView(
 @Composable
 fun InputViewPrev(
     clickState: MutableState<(type: ClickType, kCode: Int, posItem: Int) -> Unit> =
-        mutableStateOf { _, _, _ -> }
+        mutableStateOf({ _, _, _ -> })
 ) {
     InputView(
         title = "title",

@@ -48,7 +48,7 @@ internal class ListSelectItems(
                     // DETAIL_LINE pad 5dp on all sides.
                     ItemSimple(
                         data = item,
-                        position = index + 1,
+                        index = index + 1,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 5.dp, vertical = 5.dp)
@@ -70,7 +70,7 @@ internal class ListSelectItems(
                     // rendered.
                     ItemDetail(
                         data = item,
-                        position = index + 1,
+                        index = index + 1,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 5.dp)
@@ -90,7 +90,7 @@ internal class ListSelectItems(
                     }
                     ItemDetailLine(
                         data = item,
-                        position = index + 1,
+                        index = index + 1,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 5.dp, vertical = 5.dp)
@@ -110,7 +110,7 @@ internal class ListSelectItems(
                     }
                     ItemDetailAll(
                         data = item,
-                        position = index + 1,
+                        index = index + 1,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 5.dp)

@@ -146,15 +146,15 @@ fun ListSelectView(
 
         Toolbar(
             title = title.uppercase(),
-            userName = clickUser,
+            clickUser = clickUser,
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(toolbar) {
                     top.linkTo(parent.top)
                     bottom.linkTo(subTitleRef.top)
                 },
-            backButton = false,
-            backCallback = clickBack
+            isVisibleBack = false,
+            clickBack = clickBack
         )
 
         Text(
@@ -318,11 +318,11 @@ fun ListSelectView(
                     top.linkTo(optionsBoxRef.bottom)
                     bottom.linkTo(parent.bottom)
                 },
-            labelAbort = stringResource(R.string.abort),
-            commandAbort = CommandOptionsCtrl.ABORT.commandName,
-            clickAbort = clickAbort,
+            labelLeft = stringResource(R.string.abort),
+            textCommandLeft = CommandOptionsCtrl.ABORT.commandName,
+            clickLeft = clickAbort,
             labelRight = labelRight,
-            commandRight = commandRight,
+            textCommandRight = commandRight,
             clickRight = clickRight
         )
     }
@@ -340,7 +340,7 @@ fun ListSelectView(
  * only when selection is enabled.
  */
 @Composable
-private fun ItemDetail(
+internal fun ItemDetail(
     data: ModelList, index: Int, modifier: Modifier = Modifier, enableSelect: Boolean = true
 ) {
     Row(
@@ -392,7 +392,7 @@ private fun ItemDetail(
  * Four-line row, 90dp high instead of 45dp to fit a title and three detail/status lines.
  */
 @Composable
-private fun ItemDetailAll(
+internal fun ItemDetailAll(
     data: ModelList, index: Int, modifier: Modifier = Modifier, enableSelect: Boolean = true
 ) {
     Row(
@@ -446,7 +446,7 @@ private fun ItemDetailAll(
  * Single-line row with txt1 and txt2 joined by " - ".
  */
 @Composable
-private fun ItemDetailLine(
+internal fun ItemDetailLine(
     data: ModelList, index: Int, modifier: Modifier = Modifier, enableSelect: Boolean = true
 ) {
     Row(
@@ -496,7 +496,7 @@ private fun ItemDetailLine(
  * Single-line row showing only txt1.
  */
 @Composable
-private fun ItemSimple(
+internal fun ItemSimple(
     data: ModelList, index: Int, modifier: Modifier = Modifier, enableSelect: Boolean = true
 ) {
     Row(

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * horizontal links.
  */
 private class ListSelectViewBoxConstraint(private val boxOption: ConstrainedLayoutReference) :
-  ConstrainScope.() -> Unit
+  (ConstrainScope) -> Unit
 {
   override fun invoke(constrainAs: ConstrainScope)
   {

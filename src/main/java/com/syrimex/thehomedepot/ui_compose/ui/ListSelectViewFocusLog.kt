@@ -7,7 +7,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 /**
  * Logs only whether focus is held; no other FocusState field is recorded.
  */
-private object ListSelectViewFocusLog : ((focusState: FocusState) -> Unit)
+private object ListSelectViewFocusLog : ((FocusState) -> Unit)
 {
   override fun invoke(focusState: FocusState)
   {

@@ -12,7 +12,7 @@ import com.syrimex.thehomedepot.view.OnKeyPress
  * Key listener that hands the arrow and enter keys to onKeyPress as native Android events.
  */
 private class ListSelectViewKeyHandler(private val onKeyPress: OnKeyPress) :
-  (event:KeyEvent) -> Boolean
+  (KeyEvent) -> Boolean
 {
   override fun invoke(event: KeyEvent): Boolean
   {

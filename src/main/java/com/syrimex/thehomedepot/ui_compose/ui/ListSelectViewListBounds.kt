@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * links.
  */
 private class ListSelectViewListBounds(private val list: ConstrainedLayoutReference,
-  private val fo: ConstrainedLayoutReference) : ConstrainScope.() -> Unit
+  private val fo: ConstrainedLayoutReference) : (ConstrainScope) -> Unit
 {
   override fun invoke(constrainAs: ConstrainScope)
   {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 
 private class ListSelectViewNumberConstraint(private val tb: ConstrainedLayoutReference,
   private val list: ConstrainedLayoutReference, private val textNumber: String,
-  private val tvNumber: ConstrainedLayoutReference) : ConstrainScope.() -> Unit
+  private val tvNumber: ConstrainedLayoutReference) : (ConstrainScope) -> Unit
 {
   override fun invoke(constrainAs: ConstrainScope)
   {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * tvTitle's top.
  */
 private class ListSelectViewTitleAnchors(private val tvTitle: ConstrainedLayoutReference) :
-  ConstrainScope.() -> Unit
+  (ConstrainScope) -> Unit
 {
   override fun invoke(constrainAs: ConstrainScope)
   {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * edges.
  */
 private class ListSelectViewTitleBounds(private val tvTitle: ConstrainedLayoutReference) :
-  ConstrainScope.() -> Unit
+  (ConstrainScope) -> Unit
 {
   override fun invoke(constrainAs: ConstrainScope)
   {

@@ -43,8 +43,8 @@ import com.syrimex.thehomedepot.R
 
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-fun LoginViewPrev(clickState: MutableState<(BaseActivity.ClickType, Int, Int) -> Unit> = mutableStateOf { _, _, _ ->
-}) {
+fun LoginViewPrev(clickState: MutableState<(BaseActivity.ClickType, Int, Int) -> Unit> = mutableStateOf({ _, _, _ ->
+}) ) {
     // Uses no-op callbacks so the preview renders without a host activity.
     LoginView(loginClick = { _, _ -> }, onKeyPress = TestKeyPress(), clickState = clickState)
 }

@@ -60,7 +60,7 @@ fun PrintingView(
     textCommandOption: String,
     keyCodeOption: Int = -1,
     clickContinue: () -> Unit,
-    clickState: MutableState<((BaseActivity.ClickType, Int, Int) -> Unit)?>,
+    clickState: MutableState<((BaseActivity.ClickType, Int, Int) -> Unit)>,
     clickBack: () -> Unit,
     isVisibleBack: Boolean = true,
 ) {
@@ -90,7 +90,7 @@ fun PrintingView(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            isBack = isVisibleBack,
+            isVisibleBack = isVisibleBack,
             clickBack = clickBack
         )
 
@@ -305,7 +305,7 @@ private fun ItemOption(
 @Preview(showBackground = true)
 @Composable
 fun PrintingViewPrev(
-    clickState: MutableState<((BaseActivity.ClickType, Int, Int) -> Unit)?> = mutableStateOf(
+    clickState: MutableState<((BaseActivity.ClickType, Int, Int) -> Unit)> = mutableStateOf(
         { _, _, _ -> }
     )
 ) {

@@ -30,9 +30,9 @@ private class SearchListItems(
                 // Shown position is one-based (index 0 shows 1), but clickOption receives the
                 // zero-based index. remember keeps the click lambda until clickOption or index
                 // changes.
-                TypeList.SIMPLE -> ItemSimple(
-                    item = item,
-                    position = index + 1,
+                TypeList.SIMPLE -> SearchItemSimple(
+                    list = item,
+                    index = index + 1,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 5.dp, vertical = 5.dp)
@@ -43,9 +43,9 @@ private class SearchListItems(
                         ),
                 )
 
-                TypeList.DETAIL_LINE -> ItemDetailLine(
-                    item = item,
-                    position = index + 1,
+                TypeList.DETAIL_LINE -> SearchItemDetailLine(
+                    list = item,
+                    index = index + 1,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 5.dp, vertical = 5.dp)
@@ -56,9 +56,9 @@ private class SearchListItems(
                         ),
                 )
 
-                else -> ItemSimple(
-                    item = item,
-                    position = index + 1,
+                else -> SearchItemSimple(
+                    list = item,
+                    index = index + 1,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 5.dp, vertical = 5.dp)

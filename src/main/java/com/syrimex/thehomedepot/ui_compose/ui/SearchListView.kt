@@ -206,7 +206,7 @@ fun SearchListView(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
                 .focusRequester(focusReq)
-                .onKeyEvent { key -> onKeyPress(key) }
+                .onKeyEvent(KeyPressListener(onKeyPress))
                 .constrainAs(inputRef) {
                     top.linkTo(subTitleRef.top)
                     start.linkTo(parent.start)
@@ -260,8 +260,8 @@ fun SearchListView(
                         // DETAIL is the default layout; every other TypeList falls back to the
                         // single-line item.
                         when (typeList) {
-                            TypeList.DETAIL -> ItemDetailLine(item, index + 1, itemModifier)
-                            else -> ItemSimple(item, index + 1, itemModifier)
+                            TypeList.DETAIL -> SearchItemDetailLine(item, index + 1, itemModifier)
+                            else -> SearchItemSimple(item, index + 1, itemModifier)
                         }
                     }
                 }
@@ -317,7 +317,7 @@ fun SearchListView(
 
         Footer(
             labelLeft = stringResource(id = R.string.abort),
-            keyLeft = CommandOptionsCtrl.ABORT.commandName,
+            textCommandLeft = CommandOptionsCtrl.ABORT.commandName,
             labelRight = stringResource(id = R.string.enter),
             modifier = Modifier
                 .fillMaxWidth()
@@ -328,7 +328,7 @@ fun SearchListView(
                     end.linkTo(parent.end)
                 },
             clickLeft = { clickAbort() },
-            keyRight = textBottomRight,
+            textCommandRight = textBottomRight,
             clickRight = { clickBottomRight(text) }
         )
     }
@@ -342,7 +342,7 @@ fun SearchListView(
 }
 
 @Composable
-internal fun ItemSimple(
+internal fun SearchItemSimple(
     list: ModelList,
     index: Int,
     modifier: Modifier = Modifier
@@ -393,7 +393,7 @@ internal fun ItemSimple(
 }
 
 @Composable
-internal fun ItemDetailLine(
+internal fun SearchItemDetailLine(
     list: ModelList,
     index: Int,
     modifier: Modifier = Modifier
@@ -454,7 +454,7 @@ internal fun ItemDetailLine(
 @Preview(showBackground = true, showSystemUi = true)
 fun SearchListViewPrev(
     state: MutableState<(click: BaseActivity.ClickType, keyCode: Int, option: Int) -> Unit> =
-        mutableStateOf { _: BaseActivity.ClickType, _: Int, _: Int -> }
+        mutableStateOf({ _: BaseActivity.ClickType, _: Int, _: Int -> })
 ) {
 
     // Preview only. The state passed in defaults to a no-op handler, and the entries with " " as

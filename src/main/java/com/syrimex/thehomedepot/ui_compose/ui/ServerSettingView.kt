@@ -210,9 +210,7 @@ fun ServerSettingView(
                 }, onClick = { clickImport() },
             shape = RoundedCornerShape(0.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
-            content = {
-                buttonContent()
-            })
+            content = ComposableSingletonsServerSettingViewKt.lambda_1)
     }
     // Keyed on Unit, so recomposition does not restart it. onDispose runs once, when this view
     // leaves composition.

@@ -104,7 +104,7 @@ fun ShipmentLookupView(
         val (options, footer) = createRefs()
         Toolbar(
             title = title.uppercase(),
-            click = clickUser,
+            clickUser = clickUser,
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(toolbar) {
@@ -145,7 +145,7 @@ fun ShipmentLookupView(
                 .fillMaxWidth()
                 .padding(horizontal = 25.dp)
                 .focusRequester(requester)
-                .onKeyEvent { onKeyPress.onKeyPress(it.nativeKeyEvent) }
+                .onKeyEvent(EnterKeyDispatcher(onKeyPress))
                 .constrainAs(lookup) {
                     top.linkTo(subtitle.bottom)
                     bottom.linkTo(options.top)
@@ -262,12 +262,12 @@ fun ShipmentLookupView(
         // The typed text goes to clickContinue unchanged, even when it is empty; this screen does
         // no validation.
         Footer(
-            text = stringResource(R.string.abort),
-            controlText = CommandOptionsCtrl.ABORT.commandName,
-            click = clickAbort,
-            text2 = stringResource(R.string._continue),
-            controlText2 = stringResource(R.string.enter),
-            click2 = { clickContinue(etLookup, typeInputCurrent) },
+            labelLeft = stringResource(R.string.abort),
+            textCommandLeft = CommandOptionsCtrl.ABORT.commandName,
+            clickLeft = clickAbort,
+            labelRight = stringResource(R.string._continue),
+            textCommandRight = stringResource(R.string.enter),
+            clickRight = { clickContinue(etLookup, typeInputCurrent) },
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(footer) {

@@ -112,7 +112,7 @@ fun SummaryOptionsView(
                     top.linkTo(parent.top)
                     bottom.linkTo(subTitleText.top)
                 },
-            isVisible = isVisibleBack,
+            isVisibleBack = isVisibleBack,
             clickBack = clickBack
         )
         // Invisible button that holds the focus and receives the key events
@@ -121,7 +121,7 @@ fun SummaryOptionsView(
             modifier = Modifier
                 .focusRequester(focusRequester = focusRequester)
                 .onFocusChanged { }
-                .onKeyEvent { onKeyPress.onKeyEvent(it) }
+                .onKeyEvent(SummaryOptionsKeyHandler(onKeyPress))
                 .width(0.dp)
                 .height(0.dp)
         ) { }
@@ -175,8 +175,8 @@ fun SummaryOptionsView(
                 data.forEachIndexed { index, item ->
                     item {
                         ItemSummary(
-                            item.title,
-                            item.content,
+                            item.txt1,
+                            item.txt2,
                             index
                         )
                     }
@@ -192,9 +192,9 @@ fun SummaryOptionsView(
                 options.forEachIndexed { index, item ->
                     item {
                         ItemOptionSummary(
-                            item.title,
-                            item.content,
-                            item.text
+                            item.txt1,
+                            item.txt2,
+                            item.command
                         ) {
                             // The index is the position in options, the same index the keyboard
                             // path passes, so touch and key selection reach clickOption
@@ -243,7 +243,7 @@ fun SummaryOptionsView(
 }
 
 @Composable
-private fun ItemSummary(title: String, value: String, index: Int) {
+internal fun ItemSummary(title: String, value: String, index: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -267,7 +267,7 @@ private fun ItemSummary(title: String, value: String, index: Int) {
 }
 
 @Composable
-private fun ItemOptionSummary(
+internal fun ItemOptionSummary(
     title: String,
     value: String,
     textCommand: String,
@@ -344,18 +344,18 @@ fun SummaryOptionsViewPrev(
         subTitle = stringResource(id = R.string.shipment_summary),
         textNumber = "",
         data = listOf(
-            Summary(title = "Appt Date/Time", content = "12/21/10 13:31"),
-            Summary(title = "IB TMS Shiopment #", content = "12/21/10 13:31"),
-            Summary(title = "Vendor: ", content = "LESS POTTERY 88300"),
-            Summary(title = "Appt Date/Time", content = "12/21/10 13:31"),
-            Summary(title = "Appt Date/Time", content = "12/21/10 13:31"),
-            Summary(title = "Appt Date/Time", content = "12/21/10 13:31"),
+            Summary(text1 = "Appt Date/Time", text2 = "12/21/10 13:31"),
+            Summary(text1 = "IB TMS Shiopment #", text2 = "12/21/10 13:31"),
+            Summary(text1 = "Vendor: ", text2 = "LESS POTTERY 88300"),
+            Summary(text1 = "Appt Date/Time", text2 = "12/21/10 13:31"),
+            Summary(text1 = "Appt Date/Time", text2 = "12/21/10 13:31"),
+            Summary(text1 = "Appt Date/Time", text2 = "12/21/10 13:31"),
         ),
         clickOption = { },
         options = listOf(
-            Options(title = "Carrier", "JB Hunt", "Alt+A", onTapItemId = 0),
-            Options(title = "Carrier", "JB Hunt", "Alt+A", onTapItemId = 0),
-            Options(title = "Carrier", "JB Hunt", "Alt+A", onTapItemId = 0),
+            Options(text1 = "Carrier", "JB Hunt", "Alt+A", kCode = 0),
+            Options(text1 = "Carrier", "JB Hunt", "Alt+A", kCode = 0),
+            Options(text1 = "Carrier", "JB Hunt", "Alt+A", kCode = 0),
         ),
         clickAbort = { },
         clickContinue = { },

@@ -105,7 +105,7 @@ fun ThreeInputView(
                     top.linkTo(parent.top)
                     bottom.linkTo(subTitleText.top)
                 },
-            clickNav = clickBack,
+            clickBack = clickBack,
         )
 
         Text(
@@ -160,21 +160,11 @@ fun ThreeInputView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(ref1)
-                    .onKeyEvent {
-                        // onKeyEvent runs for both key down and key up, so focus may be requested
-                        // twice per press. Requesting focus on an already focused field has no
-                        // further effect.
-                        if(it.key == Key.DirectionDown){
-                            ref2.requestFocus()
-                        } else if(it.key == Key.DirectionUp) {
-                            // Up from the first field is handed to onKeyPress, letting the host
-                            // move focus out of this view.
-                            onKeyPress.onKeyUpPressed()
-                        }
-                        // Returning false leaves the event unconsumed, so the text field and its
-                        // parents still handle the key.
-                        false
-                    }
+                    // onKeyEvent runs for both key down and key up, so focus may be requested
+                    // twice per press. Requesting focus on an already focused field has no
+                    // further effect. Keys other than Enter and Down, Up included, are handed to
+                    // onKeyPress.
+                    .onKeyEvent(ThreeInputViewKeyHandler(ref2, onKeyPress))
                     .padding(horizontal = 25.dp),
                 keyboardOptions = KeyboardOptions (
                     capitalization = KeyboardCapitalization.Characters,
@@ -197,7 +187,7 @@ fun ThreeInputView(
                         if(it.key == Key.DirectionDown) {
                             ref3.requestFocus()
                         } else if(it.key == Key.DirectionUp) {
-                            ref2.requestFocus()
+                            ref1.requestFocus()
                         }
                         false
                     }.padding(horizontal = 25.dp, vertical = 15.dp),
@@ -218,16 +208,9 @@ fun ThreeInputView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(ref3)
-                    .onKeyEvent {
-                        if(it.key == Key.DirectionUp) {
-                            ref2.requestFocus()
-                        } else if(it.key == Key.DirectionDown){
-                            // Down from the last field is handed to onKeyPress, mirroring the Up
-                            // handling on the first field.
-                            onKeyPress.onKeyDownPressed()
-                        }
-                        false
-                    }.padding(horizontal = 25.dp),
+                    // Up goes back to the second field and Enter is handed to onKeyPress.
+                    .onKeyEvent(ThreeInputViewUpKeyHandler(ref2, onKeyPress))
+                    .padding(horizontal = 25.dp),
                 keyboardOptions = KeyboardOptions (
                     capitalization = KeyboardCapitalization.Characters,
                     autoCorrect = true,
@@ -247,14 +230,14 @@ fun ThreeInputView(
             modifier = Modifier.fillMaxWidth().constrainAs(footer) {
                 top.linkTo(inputFields.bottom)
             },
-            abortLabel = stringResource(R.string.abort),
-            abortCommand = CommandOptionsCtrl.ABORT.commandName,
-            clickAbort = {
+            labelLeft = stringResource(R.string.abort),
+            textCommandLeft = CommandOptionsCtrl.ABORT.commandName,
+            clickLeft = {
                 clickAbort()
             },
-            continueLabel = stringResource(R.string._continue),
-            continueCommand = stringResource(R.string.enter),
-            clickContinue = {
+            labelRight = stringResource(R.string._continue),
+            textCommandRight = stringResource(R.string.enter),
+            clickRight = {
                 clickContinue(text1.value, text2.value, text3.value)
             }
         )

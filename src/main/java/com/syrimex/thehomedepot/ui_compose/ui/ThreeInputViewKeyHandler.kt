@@ -5,7 +5,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.OnKeyPress
 
-private class ThreeInputViewKeyHandler(private val focusReq2: FocusRequester,
+internal class ThreeInputViewKeyHandler(private val focusReq2: FocusRequester,
                                        private val onKeyPress: OnKeyPress) : (KeyEvent) -> Boolean {
     override fun invoke(keyevent:KeyEvent): Boolean {
         val event = keyevent.nativeKeyEvent

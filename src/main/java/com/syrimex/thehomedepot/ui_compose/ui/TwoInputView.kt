@@ -213,13 +213,13 @@ fun TwoInputView(
                     bottom.linkTo(parent.bottom)
                 },
 
-            textAbort = stringResource(R.string.abort),
-            urlAbort = CommandOptionsCtrl.ABORT.commandName,
-            onAbort = { clickAbort() },
+            labelLeft = stringResource(R.string.abort),
+            textCommandLeft = CommandOptionsCtrl.ABORT.commandName,
+            clickLeft = { clickAbort() },
 
-            textContinue = stringResource(R.string._continue),
-            urlContinue = stringResource(R.string.enter),
-            onContinue = { clickContinue(text1, text2) }
+            labelRight = stringResource(R.string._continue),
+            textCommandRight = stringResource(R.string.enter),
+            clickRight = { clickContinue(text1, text2) }
         )
     }
 

@@ -62,6 +62,11 @@ fun ifNullOrEmpty(s: String?, default: @Composable () -> String): String {
     return if (s.isNullOrEmpty()) default() else s
 }
 
+/** The same, called on the string: `x.ifNullOrEmpty { … }`. */
+@Composable
+@JvmName("ifNullOrEmptyOf")
+fun String?.ifNullOrEmpty(default: @Composable () -> String): String = ifNullOrEmpty(this, default)
+
 inline fun String?.ifEmptyOrNull(default: () -> String): String? {
     return if (isNullOrEmpty()) default() else this
 }

@@ -30,6 +30,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.BaseActivity
 
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,7 +54,7 @@ class AssignPrinterActivity : BaseActivity() {
         // Collection is suspended while the activity is below STARTED and resumes when it starts
         // again.
         lifecycleScope.launchWhenStarted {
-            authSettingsVM.current.collect {
+            authSettingsVM.current.filterNotNull().collect {
                 authSettings = it
             }
         }
@@ -100,32 +101,32 @@ class AssignPrinterActivity : BaseActivity() {
                                         R.string.select_printer
                                     )
                                 },
-                                items = assignPrinterVm.printers.value,
-                                enterOption = {
+                                listData = assignPrinterVm.printers.value,
+                                clickUser = {
                                     launchSettings()
                                 },
-                                selectOption = {
+                                clickOption = {
                                     selectOption(it)
                                 },
-                                cancelOption = {
+                                clickAbort = {
                                     abort()
                                 },
-                                backOption = {
+                                clickBack = {
                                     back()
                                 },
                                 clickState = clickState,
                                 typeList = TypeList.SIMPLE,
-                                onKeyPress = this
+                                onKeyPress = this@AssignPrinterActivity
                             )
                         }
                     }
                     if (showDialog.value) {
                         DialogMessageView(
-                            message = txtDialog,
-                            optionEnter = stringResource(R.string.ok),
-                            labelEnter = stringResource(R.string.enter),
+                            text = txtDialog,
+                            textButton = stringResource(R.string.ok),
+                            textCommand = stringResource(R.string.enter),
                             type = typeDialog,
-                            enterOption = {
+                            clickButton = {
                                 if (typeDialog.value == DialogType.SUCCESS) {
                                     successAssignPrinter()
                                 } else
@@ -135,7 +136,7 @@ class AssignPrinterActivity : BaseActivity() {
                     }
 
                     if (showLoad.value) {
-                        DialogLoadView(message = txtLoad)
+                        DialogLoadView(text = txtLoad)
                     }
                 }
             }
@@ -157,20 +158,20 @@ class AssignPrinterActivity : BaseActivity() {
         Log.d(TAG, "loadPrinters()")
         // Posts the request to the main thread 200 ms later instead of calling it inside onCreate.
         Handler(Looper.getMainLooper()).postDelayed({
-            assignPrinterVm.loadPrinters(url = serverUrl)
+            assignPrinterVm.loadPrinters(serverUrl = serverUrl)
         }, 200)
     }
 
     /**
-     * Index 0 sends an empty printer name; only positive indices read text1 from printers.
+     * A negative index sends an empty printer name; the others read text1 from printers.
      * authSettings must already hold a value from the collector, or this throws
      * UninitializedPropertyAccessException.
      */
     fun selectOption(index: Int) {
         assignPrinterVm.assignPrinter(
-            url = serverUrl,
-            newPrinter = if (index > 0) assignPrinterVm.printers.value[index].text1 else "",
-            handheldName = authSettings.handheldName
+            serverUrl = serverUrl,
+            printerName = if (index >= 0) assignPrinterVm.printers.value[index].text1 else "",
+            handHeldName = authSettings.handheldName
         )
     }
 

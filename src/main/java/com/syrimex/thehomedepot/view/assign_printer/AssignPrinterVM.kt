@@ -39,7 +39,7 @@ class AssignPrinterVM(
                     if (printers.isNotEmpty()) {
                         // The list is filled before the status changes, so anything reacting to
                         // FOUND_PRINTERS already sees the printers.
-                        _printers.value = printers.asPrinters()
+                        _printers.value = printers.filterNotNull().asPrinters()
                         _status.value = Status.FOUND_PRINTERS
                     } else {
                         _printers.value = emptyList()
@@ -58,7 +58,7 @@ class AssignPrinterVM(
                     _status.value = Status.NETWORK_ERROR
                 }
                 .collect {
-                    val sultRes = it.asStoredProcResult()
+                    val sultRes = it!!.asStoredProcResult()
                     // A non-empty error message from the stored procedure means the assignment was
                     // refused, and the printer name is not saved.
                     if (sultRes.errorMessage.isNotEmpty()) {

@@ -18,6 +18,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AuditActivity : BaseActivity() {
@@ -40,114 +41,35 @@ class AuditActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        intent.getTypeOptionMain()
+        getTypeOptionMain(intent)
 
         // authSettings stays uninitialised until the first emission. assignTrailer and
         // removeTrailer read it and would throw before then.
         lifecycleScope.launchWhenStarted {
-            authSettingsVM.current.collect { authSettings = it }
+            authSettingsVM.current.filterNotNull().collect { authSettings = it }
         }
 
         lifecycleScope.launchWhenStarted {
-            auditVm.status.collect { status ->
-
-                when (status) {
-                    IAuditVM.Status.Loading -> {
-                        showDialog(getString(R.string.your_request_is_processing))
-                    }
-                    IAuditVM.Status.OnError -> {
-                        showErrorDialog()
-                    }
-                    IAuditVM.Status.LocationGroup -> {
-                        navController.navigate(GraphNav.OPTIONS.toString())
-                        isAssignTrailer = false
-                        isRemove = false
-                        navController.popBackStack()
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.SelectDock -> {
-                        navController.navigate(GraphNav.SELECT_DOCK.toString())
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.SelectYard -> {
-                        navController.navigate(GraphNav.SELECT_YARD.toString())
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.LocationByGroup -> {
-                        // isStartAt tells this branch whether the load came from
-                        // startAtLocationByGroup or from a group selection.
-                        if (isStartAt)
-                            navController.navigate(GraphNav.UPDATE_DOOR.toString())
-                        else
-                            navController.popBackStack()
-
-                        isAssignTrailer = false
-                        isRemove = false
-                        isStartAt = false
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.LocationByMatch -> {
-                        navController.navigate(GraphNav.UPDATE_SPOT.toString())
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.AuditTrailer -> {
-                        navController.navigate(GraphNav.ASSIGN_TRAILER.toString())
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.AssignTrailer -> {
-                        showDialog(getString(R.string.trailer_assigned_successfully))
-                        // This suspends the collector for two seconds, so the success message
-                        // stays up and no other status is handled until it ends.
-                        delay(2000)
-                        dismissDialog()
-                        returnToDoorOrSpot()
-                    }
-                    IAuditVM.Status.SelectDockWithWarning -> {
-                        // Expects at least one trailer; the first trailer number becomes the
-                        // dialog subtitle.
-                        trailerText = (auditVm.trailers.value as List<Trailer>)[0].trailerNumber
-
-                        val title = getString(if (isDoor) R.string.assign_trailer_to_door else R.string.assign_trailer_to_spot)
-                        showListDialog(
-                            title = title,
-                            warning = getString(R.string.trailer_already_assigned),
-                            subtitle = trailerText,
-                            optionMillis = getString(R.string.time_in_minutes),
-                            options = auditVm.trailers.value as List<Trailer>,
-                            onClick = ::optionAssign
-                        )
-                        // Set after the list is shown so a later trailer choice is treated as an
-                        // assignment.
-                        isAssignTrailer = true
-                        dismissDialog()
-                    }
-                    IAuditVM.Status.RemoveTrailer -> {
-                        showDialog(getString(R.string.trailer_removed_successfully))
-                        delay(2000)
-                        dismissDialog()
-                        returnToDoorOrSpot()
-                    }
-                }
-            }
+            auditVm.status.collect(AuditStatusCollector(this@AuditActivity))
         }
 
         setContent {
             TheHomeDepotTheme {
-                AuditContent(activity = this)
+                AuditActivityContent(activity = this)()
             }
         }
     }
 
     fun searchTrailerMatch(txt: String) {
         Log.d(TAG, "searchTrailerMatch($txt)")
-        auditVm.loadTrailerMatch(serverUrl = getServerUrl(), criteria = txt)
+        auditVm.loadTrailerMatch(serverUrl = serverUrl, trailerNumber = txt)
     }
 
     fun optionLocByGroup(index: Int) {
         Log.d(TAG, "optionLocByGroup()")
 
         isAssignTrailer = false
-        // locationText is kept for assignTrailer and removeTrailer, which send it as proDr.
+        // locationText is kept for assignTrailer and removeTrailer, which send it as the location.
         locationText = (auditVm.locationByGroup.value as List<LocationByGroup>)[index].location
         val trailerList =
             mutableListOf(
@@ -165,9 +87,9 @@ class AuditActivity : BaseActivity() {
             )
         )
         auditVm.getAuditTrailer(
-            serverUrl = getServerUrl(),
-            auditTrailer = trailerList,
-            option = options,
+            serverUrl = serverUrl,
+            result = trailerList,
+            options = options,
             trailer = (auditVm.locationByGroup.value as List<LocationByGroup>)[index].trailer
         )
     }
@@ -177,9 +99,9 @@ class AuditActivity : BaseActivity() {
         // instead of popping back.
         isStartAt = true
         auditVm.loadLocationByGroup(
-            serverUrl = getServerUrl(),
-            type = locationGroupText,
-            startAt = txt
+            serverUrl = serverUrl,
+            locGroup = locationGroupText,
+            startLoc = txt
         )
     }
 
@@ -188,8 +110,8 @@ class AuditActivity : BaseActivity() {
         when (index) {
             // Indices follow the order of the options list, Dock then Yard; any other index does
             // nothing.
-            0 -> auditVm.loadLocationGroup(serverUrl = getServerUrl(), type = "Dock")
-            1 -> auditVm.loadLocationGroup(serverUrl = getServerUrl(), type = "Yard")
+            0 -> auditVm.loadLocationGroup(serverUrl = serverUrl, keyword = "Dock")
+            1 -> auditVm.loadLocationGroup(serverUrl = serverUrl, keyword = "Yard")
         }
     }
 
@@ -202,8 +124,8 @@ class AuditActivity : BaseActivity() {
         // returnToDoorOrSpot.
         locationGroupText = (auditVm.locationGroup.value as List<LocationGroup>)[index].text1
         auditVm.loadLocationByGroup(
-            serverUrl = getServerUrl(),
-            type = locationGroupText
+            serverUrl = serverUrl,
+            locGroup = locationGroupText
         )
     }
 
@@ -212,8 +134,8 @@ class AuditActivity : BaseActivity() {
         isStartAt = false
         locationGroupText = (auditVm.locationGroup.value as List<LocationGroup>)[index].text1
         auditVm.loadLocationByGroup(
-            serverUrl = getServerUrl(),
-            type = locationGroupText
+            serverUrl = serverUrl,
+            locGroup = locationGroupText
         )
     }
 
@@ -236,9 +158,9 @@ class AuditActivity : BaseActivity() {
             )
         )
         auditVm.getAuditTrailer(
-            serverUrl = getServerUrl(),
-            auditTrailer = trailerList,
-            option = options,
+            serverUrl = serverUrl,
+            result = trailerList,
+            options = options,
             trailer = trailerText
         )
     }
@@ -270,22 +192,22 @@ class AuditActivity : BaseActivity() {
         // Relies on trailerText, locationGroupText and locationText having been set by the earlier
         // selections in this activity.
         auditVm.assignTrailer(
-            serverUrl = getServerUrl(),
-            location = trailerText,
-            dock = locationGroupText,
-            proDr = locationText,
-            username = authSettings.userName
+            serverUrl = serverUrl,
+            trailer = trailerText,
+            locationGroup = locationGroupText,
+            location = locationText,
+            userName = authSettings.userName
         )
     }
 
     fun removeTrailer() {
         Log.e(TAG, "$trailerText $locationGroupText $locationText ${authSettings.userName}")
         auditVm.removeTrailer(
-            serverUrl = getServerUrl(),
-            location = trailerText,
-            dockORyard = locationGroupText,
-            proDr = locationText,
-            username = authSettings.userName
+            serverUrl = serverUrl,
+            trailer = trailerText,
+            locationGroup = locationGroupText,
+            location = locationText,
+            userName = authSettings.userName
         )
     }
 
@@ -307,8 +229,8 @@ class AuditActivity : BaseActivity() {
         isRemove = false
         isStartAt = false
         auditVm.loadLocationByGroup(
-            serverUrl = getServerUrl(),
-            type = locationGroupText
+            serverUrl = serverUrl,
+            locGroup = locationGroupText
         )
     }
 

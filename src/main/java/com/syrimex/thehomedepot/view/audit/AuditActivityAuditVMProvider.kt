@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.audit
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -17,9 +18,8 @@ class AuditActivityAuditVMProvider(
     private val parameters: ParametersDefinition?
 ) : Function0<IAuditVM> {
 
-    override fun invoke(): IAuditVM = callbacks.getViewModel(
+    override fun invoke(): IAuditVM = (callbacks as ComponentActivity).getViewModel<IAuditVM>(
         qualifier,
-        IAuditVM::class,
         owner,
         parameters
     );

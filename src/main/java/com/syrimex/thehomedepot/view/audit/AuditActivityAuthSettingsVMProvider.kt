@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.audit
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -15,9 +16,8 @@ class AuditActivityAuthSettingsVMProvider(
     private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : Function0<IAuthSettingsVM> {
 
-    override fun invoke(): IAuthSettingsVM = callbacks.getViewModel(
+    override fun invoke(): IAuthSettingsVM = (callbacks as ComponentActivity).getViewModel<IAuthSettingsVM>(
         qualifier,
-        IAuthSettingsVM::class,
         owner,
         parameters
     );

@@ -37,35 +37,35 @@ class AuditActivityContent(private val activity: AuditActivity) {
             ) {
                 composable(
                     route = GraphNav.OPTIONS.toString(),
-                ) { optionsDestination(activity)(it) }
+                ) { YardListContent(activity)(it) }
 
                 composable(route = GraphNav.SELECT_DOCK.toString()) {
-                    selectDockDestination(
+                    DockListContent(
                         activity
                     )(it)
                 }
                 composable(route = GraphNav.SELECT_YARD.toString()) {
-                    selectYardDestination(
+                    AuditListSelectContent(
                         activity
                     )(it)
                 }
                 composable(route = GraphNav.SELECT_DOOR.toString()) {
-                    selectDoorDestination(
+                    AuditSearchListContent(
                         activity
                     )(it)
                 }
                 composable(route = GraphNav.SELECT_SPOT.toString()) {
-                    selectSpotDestination(
+                    AuditSearchContent(
                         activity
                     )(it)
                 }
                 composable(
                     route = GraphNav.UPDATE_DOOR.toString(),
-                ) { updateDoorDestination(activity)(it) }
+                ) { AuditSummaryContent(activity)(it) }
 
                 composable(
                     route = GraphNav.UPDATE_SPOT.toString(),
-                ) { updateSpotDestination(activity)(it) }
+                ) { AuditSpotContent(activity)(it) }
 
                 composable(
                     route = GraphNav.ASSIGN_TRAILER.toString(),
@@ -73,18 +73,18 @@ class AuditActivityContent(private val activity: AuditActivity) {
                     // Token texts, when present, replace the default resource strings. The trailer
                     // title always ends with " #".
                     SearchListView(
-                        trackingOwner = activity.tokenReplacement[TokenReplacementKeys.AUDIT.tokenName].ifNullOrEmpty { stringResource(id = R.string.warehouse_audit) },
+                        title = activity.tokenReplacement[TokenReplacementKeys.AUDIT.tokenName].ifNullOrEmpty { stringResource(id = R.string.warehouse_audit) },
 
-                        title = activity.tokenReplacement[TokenReplacementKeys.ASSIGN_TRAILER.tokenName].ifNullOrEmpty { stringResource(id = R.string.assign_trailer) },
+                        subTitle = activity.tokenReplacement[TokenReplacementKeys.ASSIGN_TRAILER.tokenName].ifNullOrEmpty { stringResource(id = R.string.assign_trailer) },
 
-                        trailers = activity.auditVm.trailers.value as List<Trailer>?,
-                        trailerTitle = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName].ifNullOrEmpty { stringResource(id = R.string.trailer) } + " #",
-                        trailerClick = { activity.launchSettings() },
-                        optionClick = { index -> activity.optionAssign(index) },
-                        yardClick = { activity.abort() },
-                        searchPrompt = activity.getString(R.string.search),
-                        searchMatch = { activity.searchTrailerMatch(it) },
-                        type = TypeList.SIMPLE,
+                        listData = activity.auditVm.trailers.value as List<Trailer>,
+                        textStart = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName].ifNullOrEmpty { stringResource(id = R.string.trailer) } + " #",
+                        clickUser = { activity.launchSettings() },
+                        clickOption = { index -> activity.optionAssign(index) },
+                        clickAbort = { activity.abort() },
+                        textBottomRight = activity.getString(R.string.search),
+                        clickBottomRight = { activity.searchTrailerMatch(it) },
+                        typeList = TypeList.SIMPLE,
                         onKeyPress = activity,
                         clickState = activity.clickState,
                     ) { activity.back() }
@@ -95,11 +95,11 @@ class AuditActivityContent(private val activity: AuditActivity) {
             // showDialog must hold a Boolean; the cast throws otherwise.
             if (activity.showDialog.value as Boolean) {
                 DialogMessageView(
-                    message = activity.txtDialog,
-                    btnAcceptText = stringResource(id = R.string.ok),
-                    btnCancelText = stringResource(id = R.string.enter),
-                    messageType = activity.typeDialog,
-                    onResult = {
+                    text = activity.txtDialog,
+                    textButton = stringResource(id = R.string.ok),
+                    textCommand = stringResource(id = R.string.enter),
+                    type = activity.typeDialog,
+                    clickButton = {
 
                         // Success goes back; errors only close; otherwise run the pending action
                         if (activity.typeDialog.value == DialogType.SUCCESS) activity.returnToDoorOrSpot()
@@ -122,7 +122,7 @@ class AuditActivityContent(private val activity: AuditActivity) {
             }
 
             // Declared after the message dialog, so the loading view sits on top when both show.
-            if (activity.showLoad.value as Boolean) DialogLoadView(message = activity.txtLoad)
+            if (activity.showLoad.value as Boolean) DialogLoadView(text = activity.txtLoad)
 
 
         }

@@ -21,22 +21,22 @@ class AuditListSelectContent(private val activity: AuditActivity) {
         // Picking a row calls selectOptionYard. The activity itself handles key presses and owns
         // the shared click state.
         ListSelectView(
-            activityLbl =
+            title =
             ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.AUDIT.tokenName]) {
                 stringResource(R.string.audit)
             },
-            pleaseSelectLbl =
+            subTitle =
             ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.SELECT_YARD_AREA.tokenName]) {
                 stringResource(R.string.select_yard_area)
             },
-            description = null,
-            items = activity.auditVm.locationGroup.value,
-            launchSettings = activity::launchSettings,
-            onOptionClick = activity::selectOptionYard,
-            abort = activity::abort,
-            back = activity::back,
+            textNumber = "",
+            listData = activity.auditVm.locationGroup.value,
+            clickUser = activity::launchSettings,
+            clickOption = activity::selectOptionYard,
+            clickAbort = activity::abort,
+            clickBack = activity::back,
             typeList = TypeList.SIMPLE,
-            click = activity.clickState,
+            clickState = activity.clickState,
             onKeyPress = activity
         )
     }

@@ -23,21 +23,21 @@ internal class AuditSearchContent(private val activity: AuditActivity) {
                 // fall back the same way.
                 stringResource(R.string.audit)
             },
-            firstFieldTitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_SPOT.tokenName].ifNullOrEmpty {
+            subTitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_SPOT.tokenName].ifNullOrEmpty {
                 stringResource(R.string.select_spot)
             },
-            groups = activity.auditVm.locationByGroup.value,
-            secondFieldTitle = activity.tokenReplacement[TokenReplacementKeys.FIRST_SPOT.tokenName].ifNullOrEmpty {
+            listData = activity.auditVm.locationByGroup.value,
+            textStart = activity.tokenReplacement[TokenReplacementKeys.FIRST_SPOT.tokenName].ifNullOrEmpty {
                 stringResource(R.string.first_spot)
             },
-            onFirstAction = AuditSearchFirstAction(activity),
-            onIndexSelected = AuditSearchOnIndexSelected(activity),
-            onClose = AuditSearchOnClose(activity),
-            searchText = activity.getString(R.string.start_at),
-            onSearchChange = AuditSearchOnTextChanged(activity),
+            clickUser = AuditLaunchSettingsAction(activity),
+            clickOption = AuditOptionLocByGroupAction(activity),
+            clickAbort = AuditAbortAction(activity),
+            textBottomRight = activity.getString(R.string.start_at),
+            clickBottomRight = AuditStartAtLocationAction(activity),
             typeList = TypeList.DETAIL_LINE,
-            initComponent = activity,
-            initState = activity.clickState,
+            onKeyPress = activity,
+            clickState = activity.clickState,
         ) {
             // Trailing callback to SearchListView, which hands control back to the activity's back
             // handling.

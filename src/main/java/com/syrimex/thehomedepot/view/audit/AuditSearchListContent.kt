@@ -21,28 +21,28 @@ class AuditSearchListContent(private val activity: AuditActivity) {
         // The start-at label comes from activity.getString, not stringResource. It also has no
         // token override, unlike the other labels here.
         SearchListView(
-            activityLbl = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.AUDIT.tokenName]){
+            title = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.AUDIT.tokenName]){
                 stringResource(id = R.string.audit)},
-            pleaseSelectLbl =
+            subTitle =
             ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.SELECT_DOOR.tokenName]){
                 // SELECT_DOOR is the token-replacement key for this prompt.
                 stringResource(id = R.string.select_door)
             },
-            items = activity.auditVm.locationByGroup.value,
-            firstPlaceLbl =
+            listData = activity.auditVm.locationByGroup.value,
+            textStart =
             ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.FIRST_DOOR.tokenName]){
                 // FIRST_DOOR is the token-replacement key for the first-door entry.
                 stringResource(id = R.string.first_door)
             },
-            launchSettings = activity::launchSettings,
-            onOptionClick = activity::optionLocByGroup,
-            abort = activity::abort,
-            locationStartWith = activity.getString(R.string.start_at),
-            startAtLocBy = activity::startAtLocationByGroup,
+            clickUser = activity::launchSettings,
+            clickOption = activity::optionLocByGroup,
+            clickAbort = activity::abort,
+            textBottomRight = activity.getString(R.string.start_at),
+            clickBottomRight = activity::startAtLocationByGroup,
             typeList = TypeList.DETAIL_LINE,
             onKeyPress = activity,
-            click = activity.clickState,
-            back=activity::back
+            clickState = activity.clickState,
+            clickBack=activity::back
         )
     }
 }

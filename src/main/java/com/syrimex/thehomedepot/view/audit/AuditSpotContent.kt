@@ -24,18 +24,18 @@ internal class AuditSpotContent(private val activity: AuditActivity) {
                 // Bundled text, used when the UPDATE_SPOT token gives no value.
                 stringResource(R.string.update_spot)
             },
-            onBarcodeClick = {
+            clickUser = {
                 activity.launchSettings()
             },
-            summaries = activity.auditVm.auditTrailer.value,
+            data = activity.auditVm.auditTrailer.value,
             options = activity.auditVm.auditTrailerOptions.value,
-            onSelectOption = activity::selectOptionDoorSpot,
-            onAbort = activity::abort,
-            onAddPhoto = {
+            clickOption = activity::selectOptionDoorSpot,
+            clickAbort = activity::abort,
+            clickContinue = {
             },
-            initState = activity.clickState,
-            onBackPressed = activity::back,
-            initComponent = activity
+            clickState = activity.clickState,
+            clickBack = activity::back,
+            onKeyPress = activity
         )
     }
 }

@@ -86,7 +86,7 @@ class AuditStatusCollector(private val activity: AuditActivity) : FlowCollector<
                 // The dialog text follows isDoor, the same flag that chose the screen above.
                 if (activity.isAssignTrailer) {
                     activity.showDialog(
-                        msg = activity.getString(
+                        txt = activity.getString(
                             if (activity.isDoor) R.string.assign_trailer_to_door
                             else R.string.assign_trailer_to_spot
                         ),
@@ -104,7 +104,7 @@ class AuditStatusCollector(private val activity: AuditActivity) : FlowCollector<
 
             IAuditVM.Status.SUCCESS_AUDIT -> {
                 activity.showDialog(
-                    msg = activity.getString(R.string.success),
+                    txt = activity.getString(R.string.success),
                     type = DialogType.SUCCESS
                 )
             }
@@ -113,7 +113,7 @@ class AuditStatusCollector(private val activity: AuditActivity) : FlowCollector<
             // before this status arrives.
             IAuditVM.Status.ERROR_AUDIT -> {
                 activity.showDialog(
-                    msg = activity.auditVm.errorMessage.value,
+                    txt = activity.auditVm.errorMessage.value,
                     type = DialogType.ERROR
                 )
             }

@@ -31,7 +31,7 @@ class AuditVM(private val spRepository: IStoreProcedureRepository) : IAuditVM() 
                     _status.value = Status.NETWORK_ERROR
                 }.collect {
                     if (it.isNotEmpty()) {
-                        _locationGroup.value = it.asLocationGroup()
+                        _locationGroup.value = it.filterNotNull().asLocationGroup()
                         // Only "Dock" and "Yard" map to a status. Any other keyword still stores
                         // the groups but leaves the status at LOADING.
                         if (keyword == "Dock"){
@@ -62,23 +62,23 @@ class AuditVM(private val spRepository: IStoreProcedureRepository) : IAuditVM() 
                         when {
                             // Message matching ignores case, so the server may send any
                             // capitalisation.
-                            it.size == 1 && it.first().errorMessage.equals("TOO MANY ZONES IN ZONE GROUP DEFINE LESS ZONES", ignoreCase = true) -> {
+                            it.size == 1 && it.first()!!.errorMessage.equals("TOO MANY ZONES IN ZONE GROUP DEFINE LESS ZONES", ignoreCase = true) -> {
                                 _locationByGroup.value = listOf()
                                 _status.value = Status.TOO_MANY_ZONES_IN_ZONE_GROUP_DEFINE_LESS_ZONES
                             }
                             // Unlike the other failure branches, this one keeps the previously
                             // loaded locations instead of clearing them.
-                            it.size == 1 && it.first().errorMessage.equals("INVALID START POSITION", ignoreCase = true) -> {
+                            it.size == 1 && it.first()!!.errorMessage.equals("INVALID START POSITION", ignoreCase = true) -> {
                                 _status.value = Status.INVALID_START_POSITION
                             }
                             // Must stay after the two specific messages: any other single row with
                             // a non-empty message is reported as an unknown error.
-                            it.size == 1 && it.first().errorMessage.isNotEmpty() -> {
+                            it.size == 1 && it.first()!!.errorMessage.isNotEmpty() -> {
                                 _locationByGroup.value = listOf()
                                 _status.value = Status.UNKNOWN_ERROR
                             }
                             else -> {
-                                _locationByGroup.value = it.asLocationByGroup()
+                                _locationByGroup.value = it.filterNotNull().asLocationByGroup()
                                 _status.value = Status.FOUND_LOC_BY_GROUP
                             }
                         }
@@ -105,7 +105,7 @@ class AuditVM(private val spRepository: IStoreProcedureRepository) : IAuditVM() 
                     if (it.isNotEmpty()) {
                         // Only the first row of the stored-procedure result is mapped; any further
                         // rows are ignored.
-                        _auditTrailer.value = it[0].asAuditTrailer(result)
+                        _auditTrailer.value = it[0]!!.asAuditTrailer(result)
                         // Only the first row of the returned audit trailer is checked. When its
                         // text is "None" (any case), just the first option is offered, so options
                         // must hold at least one entry.
@@ -131,7 +131,7 @@ class AuditVM(private val spRepository: IStoreProcedureRepository) : IAuditVM() 
                     _status.value = Status.NETWORK_ERROR
                 }.collect {
                     if (it.isNotEmpty()) {
-                        _trailers.value = it.asTrailer()
+                        _trailers.value = it.filterNotNull().asTrailer()
                         _status.value = Status.FOUND_TRAILERS
                     } else {
                         _trailers.value = listOf()
@@ -154,8 +154,8 @@ class AuditVM(private val spRepository: IStoreProcedureRepository) : IAuditVM() 
                 .catch {
                     _status.value = Status.NETWORK_ERROR
                 }.collect {
-                    Log.e(TAG, it)
-                    val response = it.asStoredProcResult()
+                    Log.e(TAG, it!!)
+                    val response = it!!.asStoredProcResult()
                     // An empty error message counts as success.
                     if (response.errorMessage.isNotEmpty()){
                         _errorMessage.value = response.errorMessage
@@ -183,7 +183,7 @@ class AuditVM(private val spRepository: IStoreProcedureRepository) : IAuditVM() 
                 .catch {
                     _status.value = Status.NETWORK_ERROR
                 }.collect {
-                    val response = it.asStoredProcResult()
+                    val response = it!!.asStoredProcResult()
                     if (response.errorMessage.isNotEmpty()){
                         _errorMessage.value = response.errorMessage
                         _status.value = Status.ERROR_AUDIT

@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.view.audit
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Abort callback for the dock list; same activity abort as yard.

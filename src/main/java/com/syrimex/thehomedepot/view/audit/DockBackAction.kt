@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.view.audit
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Back callback for the dock list; delegates to the activity's back.

@@ -23,13 +23,13 @@ class DockListContent(private val activity: AuditActivity) {
             subTitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_DOCK.tokenName].ifNullOrEmpty(
                 SelectDockTitle
             ),
-            options = activity.auditVm.locationGroup.value,
-            onSettings = DockSettingsAction(activity),
-            onOptionSelect = DockOptionSelector(activity),
-            onAbort = DockAbortAction(activity),
-            onPassBack = DockBackAction(activity),
+            listData = activity.auditVm.locationGroup.value,
+            clickUser = DockSettingsAction(activity),
+            clickOption = DockOptionSelector(activity),
+            clickAbort = DockAbortAction(activity),
+            clickBack = DockBackAction(activity),
             typeList = TypeList.SIMPLE,
-            keyPressClick = activity.clickState,
+            clickState = activity.clickState,
             onKeyPress = activity
         )
     }

@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.view.audit
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the Int from the dock list to selectOptionDock, not selectOption.

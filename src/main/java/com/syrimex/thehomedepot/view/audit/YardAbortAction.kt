@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.view.audit
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Abort callback for the yard list; same activity abort as dock.

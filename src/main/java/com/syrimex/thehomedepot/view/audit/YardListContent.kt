@@ -22,13 +22,13 @@ class YardListContent(private val activity: AuditActivity) {
             subTitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_DOCK_YARD.tokenName].ifNullOrEmpty(
                 SelectDockYardTitle
             ),
-            options = activity.options,
-            onSettings = YardSettingsAction(activity),
-            onOptionSelect = YardOptionSelector(activity),
-            onAbort = YardAbortAction(activity),
-            onPassBack = YardBackAction(activity),
+            listData = activity.options,
+            clickUser = YardSettingsAction(activity),
+            clickOption = YardOptionSelector(activity),
+            clickAbort = YardAbortAction(activity),
+            clickBack = YardBackAction(activity),
             typeList = TypeList.SIMPLE,
-            keyPressClick = activity.clickState,
+            clickState = activity.clickState,
             onKeyPress = activity
         )
     }

@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.view.audit
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the Int from the yard list to selectOption, not selectOptionDock.

@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.view.audit
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Settings callback for the yard list; opens settings through the activity.

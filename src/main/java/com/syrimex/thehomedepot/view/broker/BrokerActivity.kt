@@ -70,6 +70,7 @@ class BrokerActivity: BaseActivity() {
                     // errorMessage must already hold a non-null String when ERROR_MESSAGE is
                     // emitted, or this cast throws.
                     IBrokerVM.Status.ERROR_MESSAGE -> showDialog(brokerVM.errorMessage.value as String)
+                    else -> {}
                 }
             }
         }
@@ -82,12 +83,11 @@ class BrokerActivity: BaseActivity() {
                         subTitle = stringResource(id = R.string.select) + " " + (tokenReplacement[
                                 TokenReplacementKeys.CUSTOM17.tokenName] as String?)
                             .ifNullOrEmpty { stringResource(R.string.broker) },
-                        imageUrl = null,
-                        list = brokerVM.brokers.value as List<Broker>,
-                        onClickLogin = { launchSettings() },
-                        onClickSelectItem = { selectOptionBroker(it) },
-                        onClickAbort = { abort() },
-                        onClickBack = { back() },
+                        listData = brokerVM.brokers.value as List<Broker>,
+                        clickUser = { launchSettings() },
+                        clickOption = { selectOptionBroker(it) },
+                        clickAbort = { abort() },
+                        clickBack = { back() },
                         clickState = clickState,
                         typeList = TypeList.SIMPLE,
                         onKeyPress = this
@@ -103,7 +103,7 @@ class BrokerActivity: BaseActivity() {
                         )
                     }
                     if (showLoad.value as Boolean){
-                        DialogLoadView(message = txtLoad)
+                        DialogLoadView(text = txtLoad)
                     }
                 }
             }

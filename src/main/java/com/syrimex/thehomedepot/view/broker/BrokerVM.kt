@@ -35,14 +35,14 @@ class BrokerVM(private val spRepository: IStoreProcedureRepository) : IBrokerVM(
                     _status.value = IBrokerVM.Status.NETWORK_ERROR
                 }
                 .collect { brokers ->
-                    if (brokers.size == 1 && brokers.first().errorMessage.isNotEmpty()) {
-                        _errorMessage.value = brokers.first().errorMessage
+                    if (brokers.size == 1 && brokers.first()!!.errorMessage.isNotEmpty()) {
+                        _errorMessage.value = brokers.first()!!.errorMessage
                         _status.value = IBrokerVM.Status.ERROR_MESSAGE
                     } else {
                         if (brokers.isNotEmpty()) {
                             // Qualified because the lambda parameter `brokers` shadows the
                             // property.
-                            this@BrokerVM.brokers.value = brokers.asBrokers()
+                            this@BrokerVM.brokers.value = brokers.filterNotNull().asBrokers()
                             _status.value = IBrokerVM.Status.SUCCESS
                         } else _status.value = IBrokerVM.Status.EMPTY_LIST
                     }

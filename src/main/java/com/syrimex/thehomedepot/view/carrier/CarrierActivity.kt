@@ -33,18 +33,18 @@ class CarrierActivity : BaseActivity() {
         // True only when launchSingle put ARG_LAUNCH_SINGLE as true; launch never sets it.
         isLaunchSingle = intent.hasExtra(ARG_LAUNCH_SINGLE) && intent.getBooleanExtra(ARG_LAUNCH_SINGLE, false)
 
-        // Must run before the no-argument getTypeOptionMain() calls below, which the when here and
+        // Must run before the typeOptionMain reads below, which the when here and
         // every handler branch on.
         getTypeOptionMain(intent)
 
-        when (getTypeOptionMain()) {
+        when (typeOptionMain) {
             TypeOptionMain.TRAILER_IN -> {
                 // Copies the stored check-in into carrierVM so that later writes back (goToSeal,
                 // goToConcern) keep the trailer fields as they were.
                 trailerCheckInVM.getCurrentSingle {
                     carrierVM.trailerNumber.value = it.trailer
                     carrierVM.trailerType.value = it.trailerType
-                    carrierVM.isEmpty().value = it.isEmpty
+                    carrierVM.isEmpty.value = it.isEmpty
                     carrierVM.loadStatus.value = it.loadStatus
                     carrierVM.liveLoad.value = it.liveLoad
                     carrierVM.psa.value = it.psa
@@ -57,20 +57,20 @@ class CarrierActivity : BaseActivity() {
         // Collection pauses while the activity is stopped, so status results from selectCarrier
         // are handled only when started.
         lifecycleScope.launchWhenStarted {
-            carrierVM.status.collect(CarrierStatusCollector(this@CarrierActivity))
+            carrierVM.status.collect(StatusCollector(this@CarrierActivity))
         }
 
         setContent {
             TheHomeDepotTheme {
-                CarrierScreen(activity = this)
+                CarrierActivityContent(activity = this)()
             }
         }
     }
 
 
     fun selectCarrier(index: Int) {
-        Log.d(TAG, "selectCarrier() index=$index, typeOptionMain=${getTypeOptionMain()}")
-        when (getTypeOptionMain()) {
+        Log.d(TAG, "selectCarrier() index=$index, typeOptionMain=${typeOptionMain}")
+        when (typeOptionMain) {
 
             TypeOptionMain.TRAILER_IN -> {
                 if (isLaunchSingle) {
@@ -80,14 +80,14 @@ class CarrierActivity : BaseActivity() {
                     // In single mode only the carrier field of the stored check-in is replaced.
                     trailerCheckInVM.getCurrentSingle { trailerCheckIn ->
                         trailerCheckIn.carrier = carrierVM.carrier.value
-                        trailerCheckInVM.update(trailerCheckIn, SelectCarrierTrailerDone(this))
+                        trailerCheckInVM.update(trailerCheckIn, SelectCarrierAction(this))
                     }
 
                 } else {
                     // The full flow asks the server; its outcome arrives through carrierVM.status.
                     carrierVM.selectCarrier(
-                        url = getServerUrl(),
-                        trailer = carrierVM.trailerNumber.value,
+                        serverUrl = serverUrl,
+                        trailerNumber = carrierVM.trailerNumber.value,
                         index = index
                     )
                 }
@@ -98,7 +98,7 @@ class CarrierActivity : BaseActivity() {
                 carrierVM.carrier.value = carrierVM.carriers.value!![index].text1
                 bobtailCheckInVM.getCurrentSingle { bobtailCheckIn ->
                     bobtailCheckIn.transport = carrierVM.carrier.value
-                    bobtailCheckInVM.update(bobtailCheckIn, SelectCarrierBobtailDone(this))
+                    bobtailCheckInVM.update(bobtailCheckIn, OpenDriverAction(this))
                 }
             }
 
@@ -112,7 +112,7 @@ class CarrierActivity : BaseActivity() {
             trailerCheckIn.carrier = carrierVM.carrier.value
             trailerCheckIn.trailer = carrierVM.trailerNumber.value
             trailerCheckIn.trailerType = carrierVM.trailerType.value
-            trailerCheckInVM.update(trailerCheckIn, GoToTrailerTypeDone(this))
+            trailerCheckInVM.update(trailerCheckIn, GoToTrailerTypeAction(this))
         }
     }
 
@@ -124,9 +124,9 @@ class CarrierActivity : BaseActivity() {
     fun trailerTypeValidation() {
         Log.d(TAG, "trailerTypeValidation()")
         authSettingsVM.getCurrentSingle { authSettings ->
-            if (authSettings.showTrailerTypeSelected) {
+            if (authSettings!!.showTrailerTypeSelected) {
                 goToTrailerType()
-            } else if (carrierVM.isEmpty().value == true) {
+            } else if (carrierVM.isEmpty.value == true) {
                 carrierVM.liveLoad.value = false
                 carrierVM.loadStatus.value = "Empty"
                 goToConcern()
@@ -149,7 +149,7 @@ class CarrierActivity : BaseActivity() {
             trailerCheckIn.trailerType = carrierVM.trailerType.value
             trailerCheckIn.loadStatus = carrierVM.loadStatus.value
             trailerCheckIn.liveLoad = carrierVM.liveLoad.value
-            trailerCheckInVM.update(trailerCheckIn, GoToSealDone(this))
+            trailerCheckInVM.update(trailerCheckIn, GoToSealAction(this))
         }
     }
 
@@ -164,7 +164,7 @@ class CarrierActivity : BaseActivity() {
             trailerCheckIn.trailerType = carrierVM.trailerType.value
             // The next screen starts only after the update callback runs.
             trailerCheckInVM.update(trailerCheckIn) {
-                LoadTypeActivity.launch(this, getResultOperation(), getTypeOptionMain())
+                LoadTypeActivity.launch(this, resultOperation, typeOptionMain)
             }
         }
     }
@@ -178,14 +178,14 @@ class CarrierActivity : BaseActivity() {
             trailerCheckIn.loadStatus = carrierVM.loadStatus.value
             trailerCheckIn.liveLoad = carrierVM.liveLoad.value
             trailerCheckInVM.update(trailerCheckIn) {
-                ConcernActivity.launch(this, getResultOperation(), getTypeOptionMain())
+                ConcernActivity.launch(this, resultOperation, typeOptionMain)
             }
         }
     }
 
     companion object {
         private const val ARG_LAUNCH_SINGLE = "ARG_LAUNCH_SINGLE"
-        private const val TAG = "CarrierActivity"
+        internal const val TAG = "CarrierActivity"
         const val DATA_CARRIER_SELECTED = "DATA_CARRIER_SELECTED"
 
         @JvmStatic

@@ -33,49 +33,49 @@ class CarrierActivityContent(
             // one controller across recompositions.
             activity.navController = rememberNavController()
 
-            // PREFIX is the start route, and SCAC's back27Clicked returns there instead of popping
+            // PREFIX is the start route, and SCAC's clickOption returns there instead of popping
             // the stack.
             NavHost(navController = activity.navController,
                 startDestination = GraphNav.PREFIX.toString()) {
                 // Main page
-                composable(GraphNav.PREFIX.toString(), content = prefixContent(activity))
-                composable(GraphNav.SELECT.toString(), content = selectContent(activity))
+                composable(GraphNav.PREFIX.toString()) { CarrierInputRoute(activity)(it) }
+                composable(GraphNav.SELECT.toString()) { CarrierListRoute(activity)(it) }
                 composable(GraphNav.SCAC.toString()) {
                     InputOptionView(
-                        titleView = activity.getTitleCurrent(),
-                        origSpecialHint1 = (activity.tokenReplacement[TokenReplacementKeys.SCAC.tokenName])
+                        title = activity.titleCurrent,
+                        subTitle = (activity.tokenReplacement[TokenReplacementKeys.SCAC.tokenName])
                             .ifNullOrEmpty {
                                 stringResource(id = R.string.scac)
                             }.plus(
                                 " " + stringResource(R.string.prefix)
                             ),
-                        zoomImage = {
+                        clickUser = {
                             activity.launchSettings()
                         },
-                        defHint3 = (activity.tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName])
+                        textLabel = (activity.tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName])
                             .ifNullOrEmpty {
                                 stringResource(id = R.string.enter_first_letters)
                             },
-                        menuItem3 = (activity.tokenReplacement[TokenReplacementKeys.CARRIER.tokenName])
+                        textOption = (activity.tokenReplacement[TokenReplacementKeys.CARRIER.tokenName])
                             .ifNullOrEmpty {
                                 stringResource(id = R.string.carrier)
                             }.plus(
                                 " " + stringResource(R.string.lookup)
                             ),
-                        commandLookup = CommandOptionsCtrl.CARRIER.commandName,
-                        optionFlags = CommandOptionsCtrl.CARRIER.keyCode,
-                        back27Clicked = { activity.navController.navigate(GraphNav.PREFIX.toString()) },
-                        abort99Clicked = { activity.abort() },
-                        loadViewModels = {
+                        textCommandOption = CommandOptionsCtrl.CARRIER.commandName,
+                        keyCodeOption = CommandOptionsCtrl.CARRIER.keyCode,
+                        clickOption = { activity.navController.navigate(GraphNav.PREFIX.toString()) },
+                        clickAbort = { activity.abort() },
+                        clickContinue = {
                             activity.carrierVM.loadCarriersBySCAC(
                                 serverUrl = activity.serverUrl,
-                                scacCode = it,
-                                tokenNames = activity.tokenNames
+                                keyword = it,
+                                listTokenNames = activity.tokenNames
                             )
                         },
-                        selectContext = activity,
+                        onKeyPress = activity,
                         clickState = activity.clickState,
-                        backClicked = { activity.back() })
+                        clickBack = { activity.back() })
                 }
             }
         }
@@ -85,10 +85,10 @@ class CarrierActivityContent(
         if (activity.showDialog.value) {
             DialogMessageView(
                 text = activity.txtDialog,
-                okText = stringResource(id = R.string.ok),
-                titleText = stringResource(id = R.string.enter),
-                typeDialog = activity.typeDialog,
-                onOkPressed = { activity.hideDialog() }
+                textButton = stringResource(id = R.string.ok),
+                textCommand = stringResource(id = R.string.enter),
+                type = activity.typeDialog,
+                clickButton = { activity.hideDialog() }
             )
         }
         // Checked independently of showDialog, so loading and message dialogs can be visible

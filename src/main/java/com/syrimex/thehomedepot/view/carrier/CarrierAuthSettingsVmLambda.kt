@@ -2,6 +2,8 @@ package com.syrimex.thehomedepot.view.carrier
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 
+import androidx.activity.ComponentActivity
+
 import kotlin.jvm.internal.Lambda
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -19,9 +21,8 @@ class CarrierAuthSettingsVmLambda(
      * The owner lambda picks which store holds the instance, so the same owner yields the same
      * view model; null parameters pass nothing to its constructor.
      */
-    override fun invoke(): com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM = callbacks.getViewModel(
+    override fun invoke(): com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM = (callbacks as ComponentActivity).getViewModel<IAuthSettingsVM>(
         qualifier,
-        IAuthSettingsVM::class,
         owner,
         parameters
     )

@@ -2,6 +2,8 @@ package com.syrimex.thehomedepot.view.carrier
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM
 
+import androidx.activity.ComponentActivity
+
 import kotlin.jvm.internal.Lambda
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -19,9 +21,8 @@ class CarrierBobtailVmLambda(
      * The owner lambda picks which store holds the instance, so the same owner yields the same
      * view model; null parameters pass nothing to its constructor.
      */
-    override fun invoke(): com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM = callbacks.getViewModel(
+    override fun invoke(): com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM = (callbacks as ComponentActivity).getViewModel<IBobtailCheckInVM>(
         qualifier,
-        IBobtailCheckInVM::class,
         owner,
         parameters
     )

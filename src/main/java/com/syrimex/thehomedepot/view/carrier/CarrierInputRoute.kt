@@ -25,30 +25,30 @@ internal class CarrierInputRoute(private val activity: CarrierActivity) : @Compo
             } + " " + stringResource(
                 R.string.prefix
             ),
-            enterFirstLetters = activity.tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName].ifNullOrEmpty {
+            textLabel = activity.tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName].ifNullOrEmpty {
                 stringResource(R.string.enter_first_letters)
             },
-            button1Label = activity.tokenReplacement[TokenReplacementKeys.SCAC.tokenName].ifNullOrEmpty {
+            textOption = activity.tokenReplacement[TokenReplacementKeys.SCAC.tokenName].ifNullOrEmpty {
                 // Same fallback rule as the title, followed by the lookup text.
                 stringResource(
                     R.string.scac
                 )
             }+" "+ stringResource(R.string.lookup),
-            button1Command = CommandOptionsCtrl.SCAC.commandName,
-            button1KeyCode = CommandOptionsCtrl.SCAC.keyCode,
-            onOption1 = { activity.launchSettings() },
-            onButton1 = { activity.navController.navigate(CarrierActivity.GraphNav.SCAC.toString()) },
-            onAbort = { activity.abort() },
-            onValueChange = { newValue ->
+            textCommandOption = CommandOptionsCtrl.SCAC.commandName,
+            keyCodeOption = CommandOptionsCtrl.SCAC.keyCode,
+            clickUser = { activity.launchSettings() },
+            clickOption = { activity.navController.navigate(CarrierActivity.GraphNav.SCAC.toString()) },
+            clickAbort = { activity.abort() },
+            clickContinue = { newValue ->
                 activity.carrierVM.loadCarriersByCarrier(
                     activity.serverUrl,
                     newValue,
                     activity.tokenNames
                 )
             },
-            context = activity,
+            onKeyPress = activity,
             clickState = activity.clickState,
-            onBack = {
+            clickBack = {
                 activity.back()
             }
         )

@@ -22,18 +22,18 @@ internal class CarrierListRoute(private val activity: CarrierActivity) : @Compos
                     R.string.carrier
                 )
             }}",
-            list = activity.carrierVM.carriers.value,
-            onOption1 = { activity.launchSettings() },
-            onItemSelected = { index ->
+            listData = activity.carrierVM.carriers.value,
+            clickUser = { activity.launchSettings() },
+            clickOption = { index ->
                 activity.selectCarrier(
                     index
                 )
             },
-            onAbort = { activity.abort() },
-            onBack = { activity.back() },
-            type = TypeList.SIMPLE,
+            clickAbort = { activity.abort() },
+            clickBack = { activity.back() },
+            typeList = TypeList.SIMPLE,
             clickState = activity.clickState,
-            context = activity,
+            onKeyPress = activity,
         )
     }
 

@@ -34,15 +34,15 @@ class CarrierVM (private val spRepository: IStoreProcedureRepository) : ICarrier
                 // thrown inside collect is not caught by this operator.
                 _status.value = Status.NETWORK_ERROR
             }.collect() { carriers ->
-                if (carriers.size == 1 && carriers.first().errorMessage.length > 0) {
+                if (carriers.size == 1 && carriers.first()!!.errorMessage.length > 0) {
                     // A single row with a non-empty errorMessage is a server-side error, not one
                     // carrier named by that text.
                     _carriers.value = emptyList()
-                    _errorMessage.value = carriers.first().errorMessage
+                    _errorMessage.value = carriers.first()!!.errorMessage
                     _status.value = Status.ERROR_MESSAGE
                 }
                 else if(carriers.isNotEmpty()) {
-                    _carriers.value = carriers.asCarriers()
+                    _carriers.value = carriers.filterNotNull().asCarriers()
                     _status.value = Status.MATCH
                 }
                 else {
@@ -66,12 +66,12 @@ class CarrierVM (private val spRepository: IStoreProcedureRepository) : ICarrier
             spRepository.prAY_HHGetValueList(serverUrl, "YMSthd", tokenName, keyword).catch {
                 _status.value = Status.NETWORK_ERROR
             }.collect() { carriers ->
-                if (carriers.size == 1 && carriers.first().errorMessage.length > 0) {
-                    _errorMessage.value = carriers.first().errorMessage
+                if (carriers.size == 1 && carriers.first()!!.errorMessage.length > 0) {
+                    _errorMessage.value = carriers.first()!!.errorMessage
                     _status.value = Status.ERROR_MESSAGE
                 }
                 else if(carriers.isNotEmpty()) {
-                    _carriers.value = carriers.asCarriers()
+                    _carriers.value = carriers.filterNotNull().asCarriers()
                     _status.value = Status.MATCH
                 }
                 else {
@@ -91,7 +91,7 @@ class CarrierVM (private val spRepository: IStoreProcedureRepository) : ICarrier
                     // Only the first emission is used; an empty list makes the next first() throw,
                     // ending as UNKNOWN_ERROR.
                     val typeList = spRepository.prAYthd_HHGetTrailerType(serverUrl, "YMSthd", selectedCarrier, trailerNumber).first()
-                    val type = typeList.first()
+                    val type = typeList.first()!!
                     // The trailer already has a type and it need not be shown, so the trailer type
                     // screen is skipped.
                     if(!type.showTrailerType && type.hasTrailerType) {
@@ -101,15 +101,15 @@ class CarrierVM (private val spRepository: IStoreProcedureRepository) : ICarrier
                             val validateList = spRepository.prAYthd_HHTrailerNumberValidate(serverUrl, selectedCarrier, trailerNumber).first()
                             // The error row is checked before the size, and an empty result throws
                             // here, ending as UNKNOWN_ERROR.
-                            if(validateList.first().errorMessage.length > 0) {
-                                _errorMessage.value = validateList.first().errorMessage
+                            if(validateList.first()!!.errorMessage.length > 0) {
+                                _errorMessage.value = validateList.first()!!.errorMessage
                                 _status.value = Status.ERROR_MESSAGE
                             }
                             else if(validateList.size == 1) {
                                 carrier.value = selectedCarrier
-                                this@CarrierVM.trailerNumber.value = validateList.first().trailerNumber
-                                trailerType.value = validateList.first().trailerType
-                                trailerType.value = validateList.first().trailerType
+                                this@CarrierVM.trailerNumber.value = validateList.first()!!.trailerNumber
+                                trailerType.value = validateList.first()!!.trailerType
+                                trailerType.value = validateList.first()!!.trailerType
                                 loadStatus.value = "Empty"
                                 liveLoad.value = false
                                 _status.value = Status.GOTO_SEAL
@@ -122,14 +122,14 @@ class CarrierVM (private val spRepository: IStoreProcedureRepository) : ICarrier
                             // A loaded trailer still needs its load status chosen, so only
                             // carrier, number and type are stored.
                             val validateList = spRepository.prAYthd_HHTrailerNumberValidate(serverUrl, selectedCarrier, trailerNumber).first()
-                            if(validateList.first().errorMessage.length > 0) {
-                                _errorMessage.value = validateList.first().errorMessage
+                            if(validateList.first()!!.errorMessage.length > 0) {
+                                _errorMessage.value = validateList.first()!!.errorMessage
                                 _status.value = Status.ERROR_MESSAGE
                             }
                             else if(validateList.size == 1) {
                                 carrier.value = selectedCarrier
-                                this@CarrierVM.trailerNumber.value = validateList.first().trailerNumber
-                                trailerType.value = validateList.first().trailerType
+                                this@CarrierVM.trailerNumber.value = validateList.first()!!.trailerNumber
+                                trailerType.value = validateList.first()!!.trailerType
                                 _status.value = Status.GOTO_LOAD_STATUS
                             }
                             else {
@@ -141,14 +141,14 @@ class CarrierVM (private val spRepository: IStoreProcedureRepository) : ICarrier
                         // The type must be shown or none is on record, so the user goes on to pick
                         // it.
                         val validateList = spRepository.prAYthd_HHTrailerNumberValidate(serverUrl, selectedCarrier, trailerNumber).first()
-                        if(validateList.first().errorMessage.length > 0) {
-                            _errorMessage.value = validateList.first().errorMessage
+                        if(validateList.first()!!.errorMessage.length > 0) {
+                            _errorMessage.value = validateList.first()!!.errorMessage
                             _status.value = Status.ERROR_MESSAGE
                         }
                         else if(validateList.size == 1) {
                             carrier.value = selectedCarrier
-                            this@CarrierVM.trailerNumber.value = validateList.first().trailerNumber
-                            trailerType.value = validateList.first().trailerType
+                            this@CarrierVM.trailerNumber.value = validateList.first()!!.trailerNumber
+                            trailerType.value = validateList.first()!!.trailerType
                             _status.value = Status.GOTO_TRAILER_TYPE
                         }
                         else {

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.carrier
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -20,7 +21,7 @@ class CarrierVMProvider(
      * evaluated only when the view model is created.
      */
     override fun invoke(): ViewModel {
-        return componentCallbacks.getViewModel(qualifier, ICarrierVM::class, owner, parameters)
+        return (componentCallbacks as ComponentActivity).getViewModel<ICarrierVM>(qualifier, owner, parameters)
     }
 
 }

@@ -10,9 +10,9 @@ class OpenDriverAction(
      */
     override fun invoke() {
         DriverActivity.launch(
-            activity = activity,
-            resultOperation = activity.resultOperation,
-            typeOptionMain = activity.typeOptionMain
+            context = activity,
+            operationLauncher = activity.resultOperation,
+            typeOption = activity.typeOptionMain
         )
     }
 

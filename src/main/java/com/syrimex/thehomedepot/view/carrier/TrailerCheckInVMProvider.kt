@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.carrier
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
@@ -22,9 +23,8 @@ class TrailerCheckInVMProvider(
      * unqualified binding, and owner and parameters are evaluated only at creation.
      */
     override fun invoke(): ViewModel {
-        return componentCallbacks.getViewModel(
+        return (componentCallbacks as ComponentActivity).getViewModel<ITrailerCheckInVM>(
             qualifier = qualifier,
-            clazz = ITrailerCheckInVM::class,
             owner = owner,
             parameters = parameters
         )

@@ -11,7 +11,7 @@ import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
  * Wrapper composable class for [InputAreaView] for the Comments screen.
  *
  */
-internal class CommentsScreen(private val activity: ConcernActivity) : @Composable (navBack: NavBackStackEntry) -> Unit {
+internal class CommentsScreen(private val activity: ConcernActivity) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(navBack: NavBackStackEntry) {
@@ -19,14 +19,14 @@ internal class CommentsScreen(private val activity: ConcernActivity) : @Composab
         // The subtitle and hint each come from a token entry cast to String?, so a non-String
         // entry throws. Submitted text goes to handleDamageNotes.
         InputAreaView(title = activity.titleCurrent,
-                      subtitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.COMMENTS.tokenName] as String?, CommentsLabel),
-                      trailerNumber = activity.trailerNumberState.value,
-                      launchSettings = LaunchSettingsFromCommentsAction(activity),
-                      hint = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DAMAGE_NOTES.tokenName] as String?, DamageNotesLabel),
-                      abortEntry = AbortFromCommentsAction(activity),
-                      performAction = HandleDamageNotesAction(activity),
-                      activity = activity,
-                      clicks = activity.clickState,
-                      back = BackFromCommentsAction(activity))
+                      subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.COMMENTS.tokenName] as String?, CommentsLabel),
+                      textNumber = activity.trailerNumberState.value,
+                      clickUser = LaunchSettingsFromCommentsAction(activity),
+                      textLabel = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DAMAGE_NOTES.tokenName] as String?, DamageNotesLabel),
+                      clickAbort = AbortFromCommentsAction(activity),
+                      clickContinue = HandleDamageNotesAction(activity),
+                      onKeyPress = activity,
+                      clickState = activity.clickState,
+                      clickBack = BackFromCommentsAction(activity))
     }
 }

@@ -51,13 +51,13 @@ class ConcernActivity : BaseActivity() {
                     // Every emission replaces the cached record, so later reads use the latest
                     // check-in.
                     trailerCheckInVM.current.collect { current ->
-                        trailerCheckIn = current
+                        trailerCheckIn = current ?: return@collect
                         trailerNumberState.value = current.trailer
                     }
                 }
                 TypeOptionMain.TRAILER_OUT -> {
                     trailerCheckOutVM.current.collect { current ->
-                        trailerCheckOut = current
+                        trailerCheckOut = current ?: return@collect
                         trailerNumberState.value = current.trailer
                     }
                 }
@@ -66,9 +66,7 @@ class ConcernActivity : BaseActivity() {
         }
 
         lifecycleScope.launchWhenStarted {
-            concernVM.status.collect { status ->
-                Log.d(TAG, "status=$status")
-            }
+            concernVM.status.collect(ConcernStatusCollector(this@ConcernActivity))
         }
 
         // Load inspection areas from server
@@ -78,7 +76,7 @@ class ConcernActivity : BaseActivity() {
 
         setContent {
             TheHomeDepotTheme {
-                ConcernContent(activity = this@ConcernActivity)
+                ConcernActivityContent(activity = this@ConcernActivity)()
             }
         }
     }
@@ -196,10 +194,9 @@ class ConcernActivity : BaseActivity() {
                 damagedComments = concernVM.damageNotes.value
             }
             trailerCheckOutVM.update(trailerCheckOut) {
-                // The result is set and the activity finishes only in the update callback, after
-                // the record has been updated.
-                setResult(RESULT_OK)
-                finish()
+                // The summary opens only in the update callback, after the record has been
+                // updated.
+                GoToGatePassSummaryAction(this)()
             }
         }
     }
@@ -215,8 +212,7 @@ class ConcernActivity : BaseActivity() {
             }
 
             trailerCheckInVM.update(trailerCheckIn) {
-                setResult(RESULT_OK)
-                finish()
+                GoToPrintAction(this)()
             }
         }
     }
@@ -231,8 +227,7 @@ class ConcernActivity : BaseActivity() {
             }
 
             trailerCheckInVM.update(trailerCheckIn) {
-                setResult(RESULT_OK)
-                finish()
+                GoToPickupOptionsAction(this)()
             }
         }
     }
@@ -242,7 +237,7 @@ class ConcernActivity : BaseActivity() {
     }
 
     companion object {
-        private const val TAG = "ConcernActivity"
+        internal const val TAG = "ConcernActivity"
 
         fun launch(
             context: Context,

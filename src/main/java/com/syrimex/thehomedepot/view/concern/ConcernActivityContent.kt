@@ -28,11 +28,11 @@ class ConcernActivityContent(private val activity: ConcernActivity) : @Composabl
             ) {
                 // Routes are GraphNav values as strings; startDestination must be one of the
                 // routes registered here.
-                composable( ConcernActivity.GraphNav.INSPECTION.toString()  ) { InspectionScreen(activity) }
-                composable( ConcernActivity.GraphNav.SELECT.toString()      ) { SelectScreen(activity) }
-                composable( ConcernActivity.GraphNav.OPEN.toString()        ) { OpenScreen(activity) }
-                composable( ConcernActivity.GraphNav.DELETE.toString()      ) { DeleteScreen(activity) }
-                composable( ConcernActivity.GraphNav.COMMENTS.toString()    ) { CommentsScreen(activity) }
+                composable( ConcernActivity.GraphNav.INSPECTION.toString()  ) { InspectionListRoute(activity)(it) }
+                composable( ConcernActivity.GraphNav.SELECT.toString()      ) { ConcernListRoute(activity)(it) }
+                composable( ConcernActivity.GraphNav.OPEN.toString()        ) { OpenConcernsScreen(activity)(it) }
+                composable( ConcernActivity.GraphNav.DELETE.toString()      ) { DeleteConcernScreen(activity)(it) }
+                composable( ConcernActivity.GraphNav.COMMENTS.toString()    ) { CommentsScreen(activity)(it) }
             }
             // Drawn after NavHost so dialogs overlay the screen; the loading dialog, drawn last,
             // covers the message dialog.

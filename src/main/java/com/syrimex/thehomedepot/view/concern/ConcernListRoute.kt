@@ -21,16 +21,16 @@ class ConcernListRoute(private val activity: ConcernActivity) {
         // null or empty. Trailer and list are read each time this composes.
         ListSelectView(
             title = activity.titleCurrent,
-            subtitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_CONCERN.tokenName].ifNullOrEmpty { stringResource(
+            subTitle = activity.tokenReplacement[TokenReplacementKeys.SELECT_CONCERN.tokenName].ifNullOrEmpty { stringResource(
                 R.string.select_concern) },
-            trailer = activity.trailerNumberState.value,
-            list = activity.concernVM.concerns.value.asConcerns(),
+            textNumber = activity.trailerNumberState.value,
+            listData = activity.concernVM.concerns.value.asConcerns(),
             typeList = TypeList.SIMPLE,
-            position = activity.clickState,
-            onClickSettings = { activity.launchSettings() },
-            onSelect = {activity.selectConcern(it)},
-            onClose = { activity.abort() },
-            onBack = { activity.back() },
+            clickState = activity.clickState,
+            clickUser = { activity.launchSettings() },
+            clickOption = {activity.selectConcern(it)},
+            clickAbort = { activity.abort() },
+            clickBack = { activity.back() },
             onKeyPress = activity
 
         )

@@ -21,7 +21,7 @@ class ConcernVM(private val spRepository: IStoreProcedureRepository) :
                 }
                 .collect { list ->
                     if (list.isNotEmpty()) {
-                        inspectionAreas.value = list
+                        inspectionAreas.value = list.filterNotNull()
                         _status.value = Status.LOADED_INSPECTION_AREAS
                     } else {
                         _status.value = Status.EMPTY_LIST
@@ -47,8 +47,8 @@ class ConcernVM(private val spRepository: IStoreProcedureRepository) :
                     if (list.first.isNotEmpty()) {
                         // Lists are set before the status so observers reacting to LOADED_CONCERNS
                         // read the new data.
-                        concerns.value = list.first
-                        openConcerns.value = list.second
+                        concerns.value = list.first.filterNotNull()
+                        openConcerns.value = list.second.filterNotNull()
                         _status.value = Status.LOADED_CONCERNS
                     } else {
                         _status.value = Status.EMPTY_LIST

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.concern
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -21,10 +22,9 @@ class ConcernViewModelLookup(
      * Looks up by the IConcernVM interface, so Koin needs a definition bound to that type. A null
      * qualifier selects the unqualified definition; null parameters pass none.
      */
-    override fun invoke(): ViewModel = callbacks.getViewModel(
+    override fun invoke(): ViewModel = (callbacks as ComponentActivity).getViewModel<IConcernVM>(
         qualifier = qualifier,
-        clazz = IConcernVM::class,
         owner = owner,
-        parameters = parameters,
+        parameters = parameters
     )
 }

@@ -13,7 +13,7 @@ import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
  * Wrapper composable class for [InputView] to represent DeleteConcern screen.
  *
  */
-internal class DeleteConcernScreen(private val activity: ConcernActivity) : @Composable (navBack: NavBackStackEntry) -> Unit {
+internal class DeleteConcernScreen(private val activity: ConcernActivity) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(navBack: NavBackStackEntry) {
@@ -22,15 +22,15 @@ internal class DeleteConcernScreen(private val activity: ConcernActivity) : @Com
         // RemoveConcernAction. The subtitle cast throws if the DELETE_CONCERN entry is not a
         // String.
         InputView(title = activity.titleCurrent,
-                  subtitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName] as String?, DeleteConcernLabel),
-                  trailerNumber = activity.trailerNumberState.value,
-                  launchSettings = LaunchSettingsFromDeleteAction(activity),
-                  hint = stringResource(R.string.concern),
-                  content = activity.concernToDelete.value,
-                  abortEntry = AbortFromDeleteAction(activity),
-                  performAction = RemoveConcernAction(activity),
-                  activity = activity,
-                  clicks = activity.clickState,
-                  back = BackFromDeleteAction(activity))
+                  subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName] as String?, DeleteConcernLabel),
+                  textNumber = activity.trailerNumberState.value,
+                  clickUser = LaunchSettingsFromDeleteAction(activity),
+                  textLabel = stringResource(R.string.concern),
+                  textDefault = activity.concernToDelete.value,
+                  clickAbort = AbortFromDeleteAction(activity),
+                  clickContinue = RemoveConcernAction(activity),
+                  onKeyPress = activity,
+                  clickState = activity.clickState,
+                  clickBack = BackFromDeleteAction(activity))
     }
 }

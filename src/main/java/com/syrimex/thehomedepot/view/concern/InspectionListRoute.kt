@@ -21,15 +21,15 @@ class InspectionListRoute(private val activity: ConcernActivity) {
         // null or empty. Trailer and list are read each time this composes.
         ListSelectView(
             title = activity.titleCurrent,
-            subtitle = activity.tokenReplacement[TokenReplacementKeys.INSPECTION.tokenName].ifNullOrEmpty { stringResource(R.string.inspection) },
-            trailer = activity.trailerNumberState.value,
-            list = activity.concernVM.inspectionAreas.value.asInspectionArea(),
+            subTitle = activity.tokenReplacement[TokenReplacementKeys.INSPECTION.tokenName].ifNullOrEmpty { stringResource(R.string.inspection) },
+            textNumber = activity.trailerNumberState.value,
+            listData = activity.concernVM.inspectionAreas.value.asInspectionArea(),
             typeList = TypeList.SIMPLE,
-            position = activity.clickState,
-            onClickSettings = { activity.launchSettings() },
-            onSelect = {activity.selectInspection(it)},
-            onClose = { activity.abort() },
-            onBack = { activity.back() },
+            clickState = activity.clickState,
+            clickUser = { activity.launchSettings() },
+            clickOption = {activity.selectInspection(it)},
+            clickAbort = { activity.abort() },
+            clickBack = { activity.back() },
             onKeyPress = activity
 
         )

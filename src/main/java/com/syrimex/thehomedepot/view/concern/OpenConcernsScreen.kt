@@ -16,7 +16,7 @@ import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
  * Wrapper composable class for [ListSelectView] to represent the OpenConcerns screen.
  *
  */
-internal class OpenConcernsScreen(private val activity: ConcernActivity) : @Composable (navBack: NavBackStackEntry) -> Unit {
+internal class OpenConcernsScreen(private val activity: ConcernActivity) : @Composable (NavBackStackEntry) -> Unit {
 
     /**
      * Every recomposition builds a new set of action objects bound to the same activity.
@@ -28,19 +28,19 @@ internal class OpenConcernsScreen(private val activity: ConcernActivity) : @Comp
         // ClassCastException if that entry holds a non-String. Enter selects a concern by index,
         // while Continue goes to comments.
         ListSelectView(title = activity.titleCurrent,
-                       subtitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.OPEN_CONCERNS.tokenName] as String?, OpenConcernsLabel),
-                       trailerNumber = activity.trailerNumberState.value,
-                       list = activity.concernVM.openConcerns.value.asConcerns(),
-                       launchSettings = LaunchSettingsAction(activity),
-                       performSelect = SelectOpenConcernAction(activity),
-                       abortListSelect = AbortAction(activity),
-                       back = BackAction(activity),
+                       subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.OPEN_CONCERNS.tokenName] as String?,  { OpenConcernsLabel() }),
+                       textNumber = activity.trailerNumberState.value,
+                       listData = activity.concernVM.openConcerns.value.asConcerns(),
+                       clickUser = LaunchSettingsAction(activity),
+                       clickOption = SelectOpenConcernAction(activity),
+                       clickAbort = AbortAction(activity),
+                       clickBack = BackAction(activity),
                        typeList = TypeList.SIMPLE,
-                       clicks = activity.clickState,
-                       toList = ToCommentAction(activity),
-                       toListText = stringResource(R.string._continue),
-                       selectText = stringResource(R.string.enter),
-                       keyCode = KeyEvent.KEYCODE_ENTER,
-                       activity = activity)
+                       clickState = activity.clickState,
+                       clickRight = ToCommentAction(activity),
+                       labelRight = stringResource(R.string._continue),
+                       commandRight = stringResource(R.string.enter),
+                       keyCodeRight = KeyEvent.KEYCODE_ENTER,
+                       onKeyPress = activity)
     }
 }

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.concern
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -23,9 +24,8 @@ class TrailerCheckInViewModelLookup (
      * A null qualifier selects the unqualified definition; null parameters pass none. The owner
      * lambda is not called here.
      */
-    override fun invoke(): ViewModel = callbacks.getViewModel(
+    override fun invoke(): ViewModel = (callbacks as ComponentActivity).getViewModel<ITrailerCheckInVM>(
         qualifier = qualifier,
-        clazz = ITrailerCheckInVM::class,
         owner = owner,
         parameters = parameters
     )

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.driver
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -16,6 +17,6 @@ class AuthSettingsVMProvider(private val callbacks: ComponentCallbacks,
     override fun invoke(): ViewModel {
         // Looks up IAuthSettingsVM by interface, so the Koin module must declare a binding for
         // that type. Koin calls the owner and parameters functions while resolving.
-        return callbacks.getViewModel(qualifier = qualifier, clazz = IAuthSettingsVM::class, owner = owner, parameters = parameters)
+        return (callbacks as ComponentActivity).getViewModel<IAuthSettingsVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

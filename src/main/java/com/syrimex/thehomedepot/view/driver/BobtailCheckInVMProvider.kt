@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.driver
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -17,6 +18,6 @@ class BobtailCheckInVMProvider(private val callbacks: ComponentCallbacks,
         // Resolves the Koin binding for IBobtailCheckInVM, so the module must declare the view
         // model under that interface. The owner and parameters functions are invoked by Koin, not
         // here.
-        return callbacks.getViewModel(qualifier = qualifier, clazz = IBobtailCheckInVM::class, owner = owner, parameters = parameters)
+        return (callbacks as ComponentActivity).getViewModel<IBobtailCheckInVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

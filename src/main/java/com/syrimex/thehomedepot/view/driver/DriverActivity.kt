@@ -50,7 +50,7 @@ class DriverActivity : BaseActivity() {
         }
 
         /* variable main */
-        private const val TAG = "DriverActivity"
+        internal const val TAG = "DriverActivity"
     }
 
     /**
@@ -102,7 +102,7 @@ class DriverActivity : BaseActivity() {
 
         /* observe current preferences changes */
         lifecycleScope.launchWhenStarted {
-            authSettingsVM.current.collect(AuthSettingsCollector())
+            authSettingsVM.current.collect(CipherSettingsCollector())
         }
 
         lifecycleScope.launchWhenStarted {
@@ -110,7 +110,7 @@ class DriverActivity : BaseActivity() {
         }
 
         lifecycleScope.launchWhenStarted {
-            authSettingsVM.current.collect(AuthSettingsActivityCollector(this@DriverActivity))
+            authSettingsVM.current.collect(AuthSettingsCollector(this@DriverActivity))
         }
 
         /* take actions according to driver status */
@@ -121,7 +121,7 @@ class DriverActivity : BaseActivity() {
         /* initialize our composition with the activity content */
         setContent {
             TheHomeDepotTheme {
-                DriverActivityContent()
+                DriverScreenContent(this@DriverActivity)()
             }
         }
 
@@ -149,7 +149,7 @@ class DriverActivity : BaseActivity() {
         otherCheckInVM.getCurrentSingle { currentCheckIn ->
             currentCheckIn.licensePlate = driverVM.licensePlate.value
             currentCheckIn.purpose = driverVM.purpose.value
-            otherCheckInVM.update(currentCheckIn, SelectOptionPurposeUpdated(this))
+            otherCheckInVM.update(currentCheckIn, SelectOptionPurposeCallback(this))
         }
     }
 
@@ -198,7 +198,7 @@ class DriverActivity : BaseActivity() {
                         /* update database */
                         trailerCheckInVM.update(
                             currentCheckIn,
-                            TrailerCheckInUpdated(this@DriverActivity)
+                            DriverClickContinueTractorFirst(this@DriverActivity)
                         )
                     }
                 }
@@ -215,7 +215,7 @@ class DriverActivity : BaseActivity() {
 
                         bobtailCheckInVM.update(
                             currentCheckIn,
-                            BobtailCheckInUpdated(this@DriverActivity)
+                            DriverClickContinueTractorSecond(this@DriverActivity)
                         )
                     }
                 }
@@ -230,7 +230,7 @@ class DriverActivity : BaseActivity() {
 
                         otherCheckInVM.update(
                             currentCheckIn,
-                            OtherCheckInUpdated(this@DriverActivity)
+                            DriverClickContinueLicencePlate(this@DriverActivity)
                         )
                     }
                 }

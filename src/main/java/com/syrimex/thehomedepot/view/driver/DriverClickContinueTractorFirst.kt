@@ -12,8 +12,8 @@ internal class DriverClickContinueTractorFirst(
     override fun invoke() {
         TractorActivity.launch(
             context = activity,
-            resultOperation = activity.resultOperation,
-            typeOptionMain = activity.typeOptionMain,
+            operationLauncher = activity.resultOperation,
+            typeOption = activity.typeOptionMain,
         )
     }
 }

@@ -20,17 +20,17 @@ class DriverInfoContent(private val driverActivity: DriverActivity) {
         // input is written to driverVM.driver instead, and those casts throw if its value is null.
         TwoInputView(
             title = driverActivity.titleCurrent,
-            info = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_INFO.tokenName],
+            subTitle = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_INFO.tokenName],
                 { stringResource(id = R.string.driver_info) }),
-            onInfoClick = { driverActivity.launchSettings() },
-            item1Name = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_ID.tokenName],
+            clickUser = { driverActivity.launchSettings() },
+            textLabel1 = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_ID.tokenName],
                 { stringResource(id = R.string.driver_id) }),
-            item2Name = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.STATE.tokenName],
+            textLabel2 = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.STATE.tokenName],
                 { stringResource(id = R.string.state) }),
-            item1Default = if (driverActivity.driverCurrent.value != null) driverActivity.driverCurrent.value!!.id else "",
-            item2Default = if (driverActivity.driverCurrent.value != null) driverActivity.driverCurrent.value!!.state else "",
-            onAbort = { driverActivity.abort() },
-            onContinue = { id: String, state: String ->
+            textDefault1 = if (driverActivity.driverCurrent.value != null) driverActivity.driverCurrent.value!!.id else "",
+            textDefault2 = if (driverActivity.driverCurrent.value != null) driverActivity.driverCurrent.value!!.state else "",
+            clickAbort = { driverActivity.abort() },
+            clickContinue = { id: String, state: String ->
                 Log.d(DriverActivity.TAG, "clickContinue id=$id, state=$state")
                 if (id.isNotEmpty() && state.isNotEmpty() && state.length == 2) {
                     (driverActivity.driverVM.driver.value as Driver).id = id
@@ -46,7 +46,7 @@ class DriverInfoContent(private val driverActivity: DriverActivity) {
             },
             onKeyPress = driverActivity,
             clickState = driverActivity.clickState,
-            backAction = { driverActivity.back() }
+            clickBack = { driverActivity.back() }
         )
     }
 }

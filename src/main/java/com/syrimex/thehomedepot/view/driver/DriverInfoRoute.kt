@@ -52,7 +52,7 @@ class DriverInfoRoute(
         TwoInputView(
             title,
             driverInfoTitle,
-            null,
+            "",
             openSettings,
             firstNameHint,
             lastNameHint,

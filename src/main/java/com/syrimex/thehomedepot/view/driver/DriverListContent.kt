@@ -20,24 +20,24 @@ class DriverListContent(private val driverActivity: DriverActivity) {
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The prompt and action label use tokenReplacement text, with the string resource passed
         // as a lambda. Because stringResource is composable, that lambda runs here during
-        // composition. dataListOption3 passes the chosen row's index to selectDriver.
+        // composition. clickOption passes the chosen row's index to selectOption.
         ListSelectView(
             title = driverActivity.titleCurrent,
-            prompt = ifNullOrEmpty(
+            subTitle = ifNullOrEmpty(
                 driverActivity.tokenReplacement[TokenReplacementKeys.SELECT_DRIVER.tokenName],
                 { stringResource(id = R.string.select_driver) }
             ),
-            dataList = driverActivity.driverVM.drivers.value,
-            dataListOption2 = { driverActivity.launchSettings() },
-            dataListOption3 = { index -> driverActivity.selectDriver(index) },
-            dataListOption4 = { driverActivity.abort() },
-            dataListOption5 = { driverActivity.back() },
-            listActionName = ifNullOrEmpty(
+            listData = driverActivity.driverVM.drivers.value,
+            clickUser = DriverSelectSettings(driverActivity),
+            clickOption = DriverSelectOption(driverActivity),
+            clickAbort = DriverSelectAbort(driverActivity),
+            clickBack = DriverSelectBack(driverActivity),
+            textOtherOption = ifNullOrEmpty(
                 driverActivity.tokenReplacement[TokenReplacementKeys.NEW_DRIVER.tokenName],
                 { stringResource(id = R.string.new_driver) }),
-            commandName = CommandOptionsCtrl.NEW_DRIVER.commandName,
-            commandKey = CommandOptionsCtrl.NEW_DRIVER.keyCode,
-            action = { driverActivity.newDriver() },
+            textCommandOtherOption = CommandOptionsCtrl.NEW_DRIVER.commandName,
+            keyCodeOtherOption = CommandOptionsCtrl.NEW_DRIVER.keyCode,
+            clickOtherOption = { driverActivity.newDriver() },
             typeList = TypeList.DETAIL_LINE,
             clickState = driverActivity.clickState,
             onKeyPress = driverActivity

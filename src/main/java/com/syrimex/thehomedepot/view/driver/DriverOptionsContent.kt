@@ -19,37 +19,37 @@ internal class DriverOptionsContent(
         // value falls back to the string resource.
         InputOptionView(
             title = activity.titleCurrent,
-            label = ifNullOrEmpty(
+            subTitle = ifNullOrEmpty(
                 activity.tokenReplacement[TokenReplacementKeys.DRIVER_ID_SUFFIX.tokenName]
             ) {
                 stringResource(R.string.driver_suffix)
             },
-            onClickSettings = activity::launchSettings,
-            idLabel = ifNullOrEmpty(
+            clickUser = activity::launchSettings,
+            textLabel = ifNullOrEmpty(
                 activity.tokenReplacement[TokenReplacementKeys.DRIVER_ID_LAST_DIGITS.tokenName]
             ) {
                 stringResource(R.string.driver_id_label)
             },
-            customOption1Label = ifNullOrEmpty(
+            textOption = ifNullOrEmpty(
                 activity.tokenReplacement[TokenReplacementKeys.NEW_DRIVER.tokenName]
             ) {
                 stringResource(R.string.new_driver)
             },
-            customOption1C = CommandOptionsCtrl.NEW_DRIVER.commandName,
-            customOption1KC = CommandOptionsCtrl.NEW_DRIVER.keyCode,
-            onClickCustomOption1 = activity::newDriver,
-            onClickAbort = activity::abort,
-            onUserSubmit = { txt ->
+            textCommandOption = CommandOptionsCtrl.NEW_DRIVER.commandName,
+            keyCodeOption = CommandOptionsCtrl.NEW_DRIVER.keyCode,
+            clickOption = activity::newDriver,
+            clickAbort = activity::abort,
+            clickContinue = { txt ->
                 activity.driverVM.loadDriverFromLicense(
                     serverUrl = activity.serverUrl,
-                    driverId = txt,
-                    encryptLicense = activity.currentAuthSettings.encryptLicense,
+                    keyword = txt,
+                    encrypt = activity.currentAuthSettings.encryptLicense,
                 )
 
             },
             onKeyPress = activity,
-            keyEventState = activity.clickState,
-            onBackPressed = activity::back,
+            clickState = activity.clickState,
+            clickBack = activity::back,
         )
     }
 }

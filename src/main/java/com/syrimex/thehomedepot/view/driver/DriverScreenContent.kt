@@ -24,33 +24,32 @@ class DriverScreenContent(private val activity: DriverActivity) {
     @Composable
     operator fun invoke() {
         Surface(color = MaterialTheme.colors.background) {
-            // Stored on the activity so its onBack, onNext and onCancel handlers can navigate.
+            // Stored on the activity so its screens and collectors can navigate.
             // rememberNavController keeps the same controller across recompositions.
             activity.navController = rememberNavController()
             // Routes are the GraphNav entries' toString() values, so the start destination and
             // every composable must use that same conversion.
             NavHost(navController = activity.navController, startDestination = DriverActivity.GraphNav.SUFFIX.toString()) {
-                composable(DriverActivity.GraphNav.SUFFIX.toString()) { suffixScreen(activity) }
-                composable(DriverActivity.GraphNav.SELECT.toString()) { selectScreen(activity) }
-                composable(DriverActivity.GraphNav.SUMMARY.toString()) { summaryScreen(activity) }
-                composable(DriverActivity.GraphNav.INFO1.toString()) { info1Screen(activity) }
-                composable(DriverActivity.GraphNav.INFO2.toString()) { info2Screen(activity) }
-                composable(DriverActivity.GraphNav.LICENCE_PLATE.toString()) { licencePlateScreen(activity) }
+                composable(DriverActivity.GraphNav.SUFFIX.toString()) { DriverOptionsContent(activity)(it) }
+                composable(DriverActivity.GraphNav.SELECT.toString()) { DriverListContent(activity)(it) }
+                composable(DriverActivity.GraphNav.SUMMARY.toString()) { DriverSummaryContent(activity)(it) }
+                composable(DriverActivity.GraphNav.INFO1.toString()) { DriverInfoContent(activity)(it) }
+                composable(DriverActivity.GraphNav.INFO2.toString()) { DriverInfoRoute(activity)(it) }
+                composable(DriverActivity.GraphNav.LICENCE_PLATE.toString()) { LicensePlateRoute(activity)(it) }
                 composable(DriverActivity.GraphNav.PURPOSE.toString()) {
-                    // On the purpose list, Back and Cancel both return to SELECT and Next goes to
-                    // SUMMARY. The title falls back to the purpose string when the token is null
-                    // or empty.
+                    // A number key picks the purpose; Esc goes back, Ctrl+X aborts. The title falls
+                    // back to the purpose string when the token is null or empty.
                     ListSelectView(
                         title = activity.titleCurrent,
-                        txtTitle = (activity.tokenReplacement[TokenReplacementKeys.PURPOSE.tokenName] as String?).ifNullOrEmpty { stringResource(R.string.purpose) },
-                        itemList = activity.driverVM.purposeList.value,
-                        onBack = { activity.onBack(DriverActivity.GraphNav.SELECT) },
-                        onSelect = { idx -> activity.onSelectPurpose(idx) },
-                        onNext = { activity.onNext(DriverActivity.GraphNav.SUMMARY) },
-                        onCancel = { activity.onCancel(DriverActivity.GraphNav.SELECT) },
+                        subTitle = (activity.tokenReplacement[TokenReplacementKeys.PURPOSE.tokenName] as String?).ifNullOrEmpty { stringResource(R.string.purpose) },
+                        listData = activity.driverVM.purposeList.value,
+                        clickUser = PurposeSettingsAction(activity),
+                        clickOption = PurposeSelectAction(activity),
+                        clickBack = PurposeBackAction(activity),
+                        clickAbort = PurposeAbortAction(activity),
                         typeList = TypeList.SIMPLE,
                         clickState = activity.clickState,
-                        theme = activity
+                        onKeyPress = activity
                     )
                 }
             }
@@ -60,17 +59,17 @@ class DriverScreenContent(private val activity: DriverActivity) {
                 // Composed after the NavHost so it sits over whichever screen is current. It stays
                 // until hideDialog clears showDialog.
                 DialogMessageView(
-                    txTitle = activity.txtDialog,
-                    txtCancel = stringResource(id = R.string.ok),
-                    stringResource(id = R.string.enter),
+                    text = activity.txtDialog,
+                    textButton = stringResource(id = R.string.ok),
+                    textCommand = stringResource(id = R.string.enter),
                     type = activity.typeDialog,
-                    onCancel = { activity.hideDialog() })
+                    clickButton = { activity.hideDialog() })
             }
 
             // Checked separately from showDialog, so the loading view and a message can both show
             // at once.
             if (activity.showLoad.value) {
-                DialogLoadView(txtLoad = activity.txtLoad)
+                DialogLoadView(text = activity.txtLoad)
             }
         }
     }

@@ -28,12 +28,8 @@ internal class DriverStatusCollector(
             }
 
             Status.SUCCESS_SINGLE -> {
-                // With a single result, option 0 is the only one, so it is selected before going
-                // straight to the summary.
+                // With a single result, option 0 is the only one; selecting it opens the summary.
                 activity.selectOption(0)
-                activity.navController.navigate(
-                    DriverActivity.GraphNav.SUMMARY.toString()
-                )
             }
 
             Status.SUCCESS_MULTIPLE -> {

@@ -14,15 +14,15 @@ import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
 class DriverSummaryContent(private val driverActivity: DriverActivity) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // onInfoClick opens settings, the same action the driver list uses for option 2.
+        // clickUser opens settings, the same action the driver list uses.
         SummaryOptionsView(
             title = driverActivity.titleCurrent,
-            summary = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_SUMMARY.tokenName],
+            subTitle = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_SUMMARY.tokenName],
                 { stringResource(id = R.string.driver_summary) }),
-            onInfoClick = { driverActivity.launchSettings() },
-            summaryItems = driverActivity.dataSummary,
-            optionItems = driverActivity.dataOptions,
-            onOptionSelect = { index ->
+            clickUser = { driverActivity.launchSettings() },
+            data = driverActivity.dataSummary,
+            options = driverActivity.dataOptions,
+            clickOption = { index ->
                 when (index) {
                     // Indices other than 0 and 1 do nothing.
                     0 -> {
@@ -38,10 +38,10 @@ class DriverSummaryContent(private val driverActivity: DriverActivity) {
                     }
                 }
             },
-            onAbort = { driverActivity.abort() },
-            onContinue = { driverActivity.clickContinue() },
+            clickAbort = { driverActivity.abort() },
+            clickContinue = { driverActivity.clickContinue() },
             clickState = driverActivity.clickState,
-            backAction = { driverActivity.back() },
+            clickBack = { driverActivity.back() },
             onKeyPress = driverActivity
         )
     }

@@ -26,23 +26,23 @@ class DriverVM(private val spRepository: IStoreProcedureRepository): IDriverVM()
             // other is sent empty; encrypt decides which.
             spRepository.prAY_HHGetDriverFromLicense(
                 serverUrl = serverUrl,
-                key = "<SERVICE_KEY>",
-                licenseNumberPlateNumber = if(!encrypt) keyword else "",
-                encLicense = if(encrypt) THDCipher.encrypt(keyword) else ""
+                module = "<SERVICE_KEY>",
+                license = if(!encrypt) keyword else "",
+                encryptLicense = if(encrypt) THDCipher.encrypt(keyword) else ""
             ).catch {
                 // On failure only the status changes, so drivers keeps whatever the last
                 // successful load set.
                 _status.value = Status.NETWORK_ERROR
             }.collect { result ->
-                if(result.size == 1 && result.first().errorMessage.isNotEmpty()) {
+                if(result.size == 1 && result.first()!!.errorMessage.isNotEmpty()) {
                     drivers.value = emptyList()
-                    _errorMessage.value = result.first().errorMessage
+                    _errorMessage.value = result.first()!!.errorMessage
                     _status.value = Status.ERROR_MESSAGE
                 } else if(result.size == 1) {
-                    drivers.value = result.asDrivers()
+                    drivers.value = result.filterNotNull().asDrivers()
                     _status.value = Status.SUCCESS_SINGLE
                 } else if(result.isNotEmpty()) {
-                    drivers.value = result.asDrivers()
+                    drivers.value = result.filterNotNull().asDrivers()
                     _status.value = Status.SUCCESS_MULTIPLE
                 } else {
                     drivers.value = emptyList()
@@ -63,7 +63,7 @@ class DriverVM(private val spRepository: IStoreProcedureRepository): IDriverVM()
             }.collect { purposeList ->
                 if(purposeList.isNotEmpty()) {
                     // Qualified because the lambda parameter purposeList shadows the property.
-                    this@DriverVM.purposeList.value = purposeList.asPurposeList()
+                    this@DriverVM.purposeList.value = purposeList.filterNotNull().asPurposeList()
                     _status.value = Status.PURPOSE_LOADED
                 } else {
                     drivers.value = emptyList()

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.driver
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -18,6 +19,6 @@ class DriverVMProvider(private val callbacks: ComponentCallbacks,
     override fun invoke(): ViewModel {
         // Resolves by interface type, so the Koin module must declare the view model under
         // IDriverVM. Koin calls the owner and parameters functions itself.
-        return callbacks.getViewModel(qualifier = qualifier, clazz = IDriverVM::class, owner = owner, parameters = parameters)
+        return (callbacks as ComponentActivity).getViewModel<IDriverVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

@@ -32,10 +32,10 @@ class LicensePlateRoute(
         InputView(
             title,
             licensePlateLabel,
-            null,
+            "",
             openSettings,
             licensePlateHash,
-            null,
+            "",
             onAbort,
             onSearch,
             null,

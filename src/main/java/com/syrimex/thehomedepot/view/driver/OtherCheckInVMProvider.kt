@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.driver
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckInVM
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -16,6 +17,6 @@ class OtherCheckInVMProvider(private val callbacks: ComponentCallbacks,
     override fun invoke(): ViewModel {
         // Resolves by the IOtherCheckInVM interface, so Koin needs a binding declared under that
         // type. The owner and parameters functions are called by Koin during lookup.
-        return callbacks.getViewModel(qualifier = qualifier, clazz = IOtherCheckInVM::class, owner = owner, parameters = parameters)
+        return (callbacks as ComponentActivity).getViewModel<IOtherCheckInVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

@@ -9,6 +9,6 @@ import com.syrimex.thehomedepot.view.printing.PrintingActivity
 class SelectOptionPurposeCallback(private val activity: DriverActivity) : () -> Unit {
 
     override fun invoke() {
-        PrintingActivity.launch(context = activity, resultOperation =  activity.resultOperation, typeOption =  activity.typeOptionMain)
+        PrintingActivity.launch(context = activity, operationLauncher =  activity.resultOperation, typeOptionMain =  activity.typeOptionMain)
     }
 }

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.driver
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -17,6 +18,6 @@ class TrailerCheckInVMProvider(private val callbacks: ComponentCallbacks,
         // Looks up the Koin binding declared under ITrailerCheckInVM, not a concrete class.
         // Without that declaration resolution fails, and Koin calls the owner and parameters
         // functions itself.
-        return callbacks.getViewModel(qualifier = qualifier, clazz = ITrailerCheckInVM::class, owner = owner, parameters = parameters)
+        return (callbacks as ComponentActivity).getViewModel<ITrailerCheckInVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

@@ -15,7 +15,7 @@ class CheckDigitCollector(private val vm: GatePassVM) : FlowCollector<List<SPPer
       when (vm.typeOptionMain) {
         BaseActivity.TypeOptionMain.TRAILER_OUT -> {
           // A partial match on an expected trailer asks for the entire trailer number
-          if (data.errorCode == 1 && vm.isTrailerExpected) {
+          if (data.errorCode == 1 && vm.isTrailerExpected()) {
             // This changes the code on the result object itself, so the log below shows 2.
             data.errorCode = 2
           }

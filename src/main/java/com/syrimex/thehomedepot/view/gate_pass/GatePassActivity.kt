@@ -18,11 +18,12 @@ import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.concern.ConcernActivity
 import com.syrimex.thehomedepot.view.gate_pass_summary.GatePassSummaryActivity
 import com.syrimex.thehomedepot.view.seal.SealActivity
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GatePassActivity : BaseActivity(){
     companion object {
-        private const val TAG : String = "GatePassActivity"
+        internal const val TAG : String = "GatePassActivity"
 
         /**
          * With a launcher, the result comes back to the caller; without one, the screen is started
@@ -44,7 +45,7 @@ class GatePassActivity : BaseActivity(){
     private val bobtailCheckOutVM : IBobtailCheckOutVM by viewModel()
     private val otherCheckOutVM : IOtherCheckOutVM by viewModel()
 
-    private lateinit var authSettings: AuthSettings
+    internal lateinit var authSettings: AuthSettings
 
     enum class GraphNav{
         SCAN_GATE_PASS,
@@ -61,21 +62,21 @@ class GatePassActivity : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Called with the intent before the view model takes its type from the no-arg getter
+        // Called with the intent before the view model takes its type from typeOptionMain
         // below.
         getTypeOptionMain(intent)
-        gatePassVM.typeOptionMain = getTypeOptionMain()
+        gatePassVM.typeOptionMain = typeOptionMain
         // These collectors run only while the activity is started and are suspended when it stops.
         lifecycleScope.launchWhenStarted {
-            authSettingsVM.current.collect(AuthSettingsCollector(this@GatePassActivity))
+            authSettingsVM.current.filterNotNull().collect(AuthSettingsCollector(this@GatePassActivity))
         }
         lifecycleScope.launchWhenStarted {
-            gatePassVM.status.collect(StatusCollector(this@GatePassActivity))
+            gatePassVM.status.collect(GatePassStatusCollector(this@GatePassActivity))
         }
 
         setContent {
             TheHomeDepotTheme{
-                GatePassScreen(this)
+                GatePassActivityOnCreate3_1(this)()
             }
         }
     }
@@ -93,7 +94,7 @@ class GatePassActivity : BaseActivity(){
         // Copies the gate pass answers into the current trailer checkout record. Carrier, state
         // and names are blanked here rather than carried over.
         trailerCheckOutVM.getCurrentSingle {trailerCheckOut ->
-            trailerCheckOut.apply {
+            trailerCheckOut!!.apply {
                 this.loadStatus = gatePassVM.loadStatus.value
                 this.trailer = gatePassVM.trailerOutNumber.value
                 this.carrier = ""
@@ -110,7 +111,7 @@ class GatePassActivity : BaseActivity(){
             // The next screen is launched only in the update's callback, so it opens after the
             // record has been written.
             trailerCheckOutVM.update(trailerCheckOut) {
-                ConcernActivity.launch(this , resultOperation, getTypeOptionMain())
+                ConcernActivity.launch(this , resultOperation, typeOptionMain)
             }
         }
     }
@@ -118,7 +119,7 @@ class GatePassActivity : BaseActivity(){
         Log.d(TAG, "goToSeal()")
         // Same record fill as goToConcern. Only the screen launched after the update differs.
         trailerCheckOutVM.getCurrentSingle {trailerCheckOut ->
-            trailerCheckOut.apply {
+            trailerCheckOut!!.apply {
                 this.loadStatus = gatePassVM.loadStatus.value
                 this.trailer = gatePassVM.trailerOutNumber.value
                 this.carrier = ""
@@ -133,7 +134,7 @@ class GatePassActivity : BaseActivity(){
                 this.ibSpot = gatePassVM.ibParkingLocation.value
             }
             trailerCheckOutVM.update(trailerCheckOut) {
-                SealActivity.launch(this , resultOperation, getTypeOptionMain())
+                SealActivity.launch(this , resultOperation, typeOptionMain)
             }
         }
     }
@@ -141,9 +142,9 @@ class GatePassActivity : BaseActivity(){
     internal fun goToSummary(){
         // Only OTHER_OUT and BOBTAIL_OUT go to the summary. Any other type makes this method do
         // nothing.
-        if(getTypeOptionMain() == TypeOptionMain.OTHER_OUT){
+        if(typeOptionMain == TypeOptionMain.OTHER_OUT){
             otherCheckOutVM.getCurrentSingle {otherCheckOut ->
-                otherCheckOut.apply {
+                otherCheckOut!!.apply {
                     this.gatePass = gatePassVM.gatePass.value
                     this.ticketNumber = gatePassVM.ticketNumber.value
                     this.state = ""
@@ -152,12 +153,12 @@ class GatePassActivity : BaseActivity(){
                     this.encryptLicense = THDCipher.encrypt(gatePassVM.license.value)
                 }
                 otherCheckOutVM.update(otherCheckOut){
-                    GatePassSummaryActivity.launch(this, resultOperation, getTypeOptionMain())
+                    GatePassSummaryActivity.launch(this, resultOperation, typeOptionMain)
                 }
             }
-        }else if(getTypeOptionMain() == TypeOptionMain.BOBTAIL_OUT){
+        }else if(typeOptionMain == TypeOptionMain.BOBTAIL_OUT){
             bobtailCheckOutVM.getCurrentSingle {bobtailCheckOut ->
-                bobtailCheckOut.apply {
+                bobtailCheckOut!!.apply {
                     this.ticketNumber = gatePassVM.ticketNumber.value
                     this.license = gatePassVM.license.value
                     this.tractor = gatePassVM.tractorNumber.value
@@ -168,7 +169,7 @@ class GatePassActivity : BaseActivity(){
                 }
                 // As above, the summary opens only once the update has finished.
                 bobtailCheckOutVM.update(bobtailCheckOut){
-                    GatePassSummaryActivity.launch(this, resultOperation, getTypeOptionMain())
+                    GatePassSummaryActivity.launch(this, resultOperation, typeOptionMain)
                 }
             }
         }

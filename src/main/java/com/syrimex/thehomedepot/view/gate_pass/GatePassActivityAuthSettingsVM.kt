@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
@@ -20,6 +21,6 @@ class GatePassActivityAuthSettingsVM(
     override fun invoke(): ViewModel {
         // Koin keeps the IAuthSettingsVM in the owner's store, so the same owner and qualifier
         // return the same instance each call.
-        return callbacks.getViewModel<IAuthSettingsVM>(qualifier, IAuthSettingsVM::class, owner, parameters)
+        return (callbacks as ComponentActivity).getViewModel<IAuthSettingsVM>(qualifier, owner, parameters)
     }
 }

@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -18,6 +19,6 @@ class GatePassActivityGatePassVM(
     override fun invoke(): ViewModel {
         // Resolved through Koin against the supplied owner's store, so the instance is reused
         // while that owner lives.
-        return callbacks.getViewModel<IGatePassVM>(qualifier, IGatePassVM::class, owner, parameters)
+        return (callbacks as ComponentActivity).getViewModel<IGatePassVM>(qualifier, owner, parameters)
     }
 }

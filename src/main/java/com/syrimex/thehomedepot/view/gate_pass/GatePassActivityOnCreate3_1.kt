@@ -34,18 +34,18 @@ class GatePassActivityOnCreate3_1(
             // Routes are GraphNav names via toString, so renaming a constant changes its route.
             // Scanning is the start screen.
             NavHost(navController = context.navController, GraphNav.SCAN_GATE_PASS.toString()){
-                composable(GraphNav.SCAN_GATE_PASS.toString()){scanGatePassScreen(context,it)}
-                composable(GraphNav.NO_GATE_PASS.toString()){noGatePassScreen(context,it)}
-                composable(GraphNav.TRACTOR_INFO.toString()){tractorInfoScreen(context,it)}
-                composable(GraphNav.IB_CHECK.toString()){ibCheckScreen(context,it)}
-                composable(GraphNav.IB_CHECK_PARKING.toString()){ibCheckParkingScreen(context,it)}
-                composable(GraphNav.ENTIRE_TRAILER.toString()){entireTrailerScreen(context,it)}
-                composable(GraphNav.MULTI_TRAILER.toString()){multiTrailerScreen(context,it)}
-                composable(GraphNav.PARTIAL_TRAILER.toString()){partialTrailerScreen(context,it)}
+                composable(GraphNav.SCAN_GATE_PASS.toString()){GatePassNavContent(context)(it)}
+                composable(GraphNav.NO_GATE_PASS.toString()){GatePassNoGatePassScreen(context)(it)}
+                composable(GraphNav.TRACTOR_INFO.toString()){GatePassTractorScreen(context)(it)}
+                composable(GraphNav.IB_CHECK.toString()){GatePassInputOption(context)(it)}
+                composable(GraphNav.IB_CHECK_PARKING.toString()){GatePassInputView(context)(it)}
+                composable(GraphNav.ENTIRE_TRAILER.toString()){GatePassEntireInput(context)(it)}
+                composable(GraphNav.MULTI_TRAILER.toString()){GatePassTrailerListSelect(context)(it)}
+                composable(GraphNav.PARTIAL_TRAILER.toString()){GatePassPartialInput(context)(it)}
                 // Missing or empty tokens fall back to the defaults. A non-String token value, or
                 // an activity that is not OnKeyPress, throws ClassCastException.
-                composable(GraphNav.APPROVAL_REQUIRED.toString()){InputView(context.titleCurrent,(context.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName]as String?).ifNullOrEmpty{approvalRequiredDefault},context.gatePassVM.trailerOutNumber.value,context::primaryAction,(context.tokenReplacement[TokenReplacementKeys.APPROVAL_ID.tokenName]as String?).ifNullOrEmpty{approvalIdDefault}, secondaryText = null,context::secondaryAction,context::valueChangeAction,keyPress = context as OnKeyPress,clickState = context.clickState){context.back()}}
-                composable(GraphNav.VALIDATE_FRT.toString()){validateFrtScreen(context,it)}
+                composable(GraphNav.APPROVAL_REQUIRED.toString()){InputView(context.titleCurrent,(context.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName]as String?).ifNullOrEmpty{GatePassApprovalRequiredLabel()},context.gatePassVM.trailerOutNumber.value,GatePassApprovalLaunchSettings(context)::invoke,(context.tokenReplacement[TokenReplacementKeys.APPROVAL_ID.tokenName]as String?).ifNullOrEmpty{GatePassApprovalIdLabel()}, textDefault = "",GatePassApprovalAbort(context)::invoke,GatePassApprovalIdValidator(context)::invoke,onKeyPress = context as OnKeyPress,clickState = context.clickState){context.back()}}
+                composable(GraphNav.VALIDATE_FRT.toString()){GatePassBolNumberScreen(context)(it)}
 
             }
             // Drawn after NavHost in the same Surface, so both dialogs overlay the current screen

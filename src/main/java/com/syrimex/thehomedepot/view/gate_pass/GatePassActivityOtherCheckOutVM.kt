@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckOutVM
@@ -20,6 +21,6 @@ class GatePassActivityOtherCheckOutVM(
     override fun invoke(): ViewModel {
         // IOtherCheckOutVM comes from Koin, scoped to the owner's ViewModelStore, so repeated
         // calls with one owner share an instance.
-        return callbacks.getViewModel<IOtherCheckOutVM>(qualifier, IOtherCheckOutVM::class, owner, parameters)
+        return (callbacks as ComponentActivity).getViewModel<IOtherCheckOutVM>(qualifier, owner, parameters)
     }
 }

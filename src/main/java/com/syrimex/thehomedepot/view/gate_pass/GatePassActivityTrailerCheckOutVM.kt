@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckOutVM
@@ -20,6 +21,6 @@ class GatePassActivityTrailerCheckOutVM(
     override fun invoke(): ViewModel {
         // Koin looks up ITrailerCheckOutVM in the store of the owner this lambda returns; the
         // qualifier and parameters pass through unchanged.
-        return callbacks.getViewModel<ITrailerCheckOutVM>(qualifier, ITrailerCheckOutVM::class, owner, parameters)
+        return (callbacks as ComponentActivity).getViewModel<ITrailerCheckOutVM>(qualifier, owner, parameters)
     }
 }

@@ -18,32 +18,32 @@ class GatePassBolNumberScreen(private val activity: GatePassActivity) :
     override operator fun invoke(it: NavBackStackEntry) {
         val titleCurrent = activity.titleCurrent
         // The label is the validate string, a space, then the BOL_NUMBER token text or the
-        // BolNumberLabel fallback. For example, token text "BOL" gives validate + " BOL".
+        // FrtBillNumberLabel fallback. For example, token text "BOL" gives validate + " BOL".
         val label = stringResource(R.string.validate).plus(" ").plus(
             activity.tokenReplacement[TokenReplacementKeys.BOL_NUMBER.tokenName]
-                .ifNullOrEmpty(BolNumberLabel)
+                .ifNullOrEmpty { FrtBillNumberLabel() }
         )
         val value = activity.gatePassVM.trailerOutNumber.value
-        val onSettings = BolNumberSettings(activity)
+        val onSettings = LaunchSettingsAction(activity)
         // The hint uses the same BOL_NUMBER key as the label but a different fallback, so one
         // token override changes both.
         val hint = activity.tokenReplacement[TokenReplacementKeys.BOL_NUMBER.tokenName]
-            .ifNullOrEmpty(BolNumberDriverLabel)
-        val onAbort = BolNumberAbort(activity)
-        val onChange = BolNumberChange(activity)
+            .ifNullOrEmpty { FrtBillNumberHint() }
+        val onAbort = AbortAction(activity)
+        val onChange = ValidateFrtAction(activity)
 
         // Call InputView with the appropriate parameters
         InputView(
             title = titleCurrent,
-            label = label,
-            value = value,
-            onSettings = onSettings,
-            hint = hint,
-            onAbort = onAbort,
-            onChange = onChange,
-            context = activity, // The activity handles key presses
+            subTitle = label,
+            textNumber = value,
+            clickUser = onSettings,
+            textLabel = hint,
+            clickAbort = onAbort,
+            clickContinue = onChange,
+            onKeyPress = activity, // The activity handles key presses
             clickState = activity.clickState, // Pass the clickState
-            onBack = BolNumberBack(activity)
+            clickBack = BackAction(activity)
         )
     }
 

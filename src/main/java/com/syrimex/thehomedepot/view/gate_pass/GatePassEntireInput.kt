@@ -18,34 +18,34 @@ class GatePassEntireInput(
         val tokenReplacement =  activity.tokenReplacement
 
         // Prompt reads "<entire> <trailer> #". The TRAILER token replacement is used, with
-        // GatePassTrailerLabel() as the fallback handed to ifNullOrEmpty.
+        // TrailerTitle() as the fallback handed to ifNullOrEmpty.
         val xEntire = stringResource(id = R.string.entire) + " " +
-                ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) { GatePassTrailerLabel() } + " #"
+                ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) { TrailerTitle() } + " #"
 
-        val onSettings = GatePassLaunchSettings(activity)
+        val onSettings = LaunchSettingsAction(activity)
 
-        // Hint reads "<trailer> # (<full>)". It uses GatePassTrailerLabelFull() as the fallback,
+        // Hint reads "<trailer> # (<full>)". It uses TrailerPlaceholder() as the fallback,
         // not the short label used in the prompt.
         val xValidation = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) {
-            GatePassTrailerLabelFull()
+            TrailerPlaceholder()
         } + " # (" + stringResource(id = R.string.full)  + ")"
 
-        val onAbort = GatePassAbort(activity)
+        val onAbort = AbortAction(activity)
 
-        // Typed text goes to GatePassTrailerPrefix, not the inline lookup used by the partial
+        // Typed text goes to TrailerNumberValidator, not the inline lookup used by the partial
         // screen.
-        val onChange = GatePassTrailerPrefix(activity)
+        val onChange = TrailerNumberValidator(activity)
 
         InputView(
-            title = activity.getTitleCurrent(),
-            prompt = xEntire,
-            onSettings = onSettings,
-            validationHint = xValidation,
-            onAbort = onAbort,
-            onChange = onChange,
+            title = activity.titleCurrent,
+            subTitle = xEntire,
+            clickUser = onSettings,
+            textLabel = xValidation,
+            clickAbort = onAbort,
+            clickContinue = onChange,
             onKeyPress = activity,
             clickState = activity.clickState,
-            onBack = GatePassBack(activity)
+            clickBack = BackAction(activity)
         )
     }
 

@@ -18,24 +18,24 @@ class GatePassInputOption(private val activity: GatePassActivity) {
         // label and matched by KEYCODE_O, triggers the override.
         InputOptionView(
             title = activity.titleCurrent,
-            labelIBCheckDigit = activity
+            subTitle = activity
                 .tokenReplacement[TokenReplacementKeys.IB_CHECK_DIGIT.tokenName]
                 .ifNullOrEmpty { stringResource(R.string.ib_check_digit) },
-            labelIBCheckDigitValue =
+            textNumber =
             activity.gatePassVM.trailerOutNumber.value,
-            launchSettings = { activity.launchSettings() },
-            labelCheckDigit = activity
+            clickUser = { activity.launchSettings() },
+            textLabel = activity
                 .tokenReplacement[TokenReplacementKeys.CHECK_DIGIT.tokenName]
                 .ifNullOrEmpty { stringResource(R.string.check_digit) },
-            labelOverride =
+            textOption =
             activity.tokenReplacement[TokenReplacementKeys.OVERRIDE.tokenName]
                 .ifNullOrEmpty { stringResource(R.string.override) },
-            labelOverrideKeyboard = stringResource(R.string.alt_o),
+            textCommandOption = stringResource(R.string.alt_o),
             // key that triggers the override
             KeyEvent.KEYCODE_O,
-            overrideCheckDigit = { activity.gatePassVM.overrideCheckDigit() },
-            abort = { activity.abort() },
-            validateCheckDigit = {
+            clickOption = { activity.gatePassVM.overrideCheckDigit() },
+            clickAbort = { activity.abort() },
+            clickContinue = {
                 if (it.isNotEmpty())
                     activity.gatePassVM.validateCheckDigit(
                         activity.serverUrl,
@@ -43,7 +43,7 @@ class GatePassInputOption(private val activity: GatePassActivity) {
                         it
                     )
             },
-            keyPress = activity,
+            onKeyPress = activity,
             clickState = activity.clickState,
         ) { activity.back() }
     }

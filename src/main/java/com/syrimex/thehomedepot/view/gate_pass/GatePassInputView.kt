@@ -16,17 +16,17 @@ class GatePassInputView(private val activity: GatePassActivity) {
         // the bundled string. The trailing lambda is the back action.
         InputView(
             title = activity.titleCurrent,
-            labelIBCheckDigit = activity
+            subTitle = activity
                 .tokenReplacement[TokenReplacementKeys.IB_CHECK_DIGIT.tokenName]
                 .ifNullOrEmpty { stringResource(R.string.ib_check_digit) },
-            labelIBCheckDigitValue =
+            textNumber =
             activity.gatePassVM.trailerOutNumber.value,
-            launchSettings = { activity.launchSettings() },
-            labelIBParkingLocation = activity
+            clickUser = { activity.launchSettings() },
+            textLabel = activity
                 .tokenReplacement[TokenReplacementKeys.IB_PARKING_LOC.tokenName]
                 .ifNullOrEmpty { stringResource(R.string.ib_parking_loc) },
-            abort = { activity.abort() },
-            validateIBParkingLocation = {
+            clickAbort = { activity.abort() },
+            clickContinue = {
                 if (it.isNotEmpty())
                     activity.gatePassVM.validateIBParkingLocation(
                         activity.serverUrl,
@@ -34,7 +34,7 @@ class GatePassInputView(private val activity: GatePassActivity) {
                         it
                     )
             },
-            keyPress = activity,
+            onKeyPress = activity,
             clickState = activity.clickState,
         ) { activity.back() }
     }

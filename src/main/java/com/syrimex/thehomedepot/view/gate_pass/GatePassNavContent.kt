@@ -16,26 +16,26 @@ class GatePassNavContent(private val activity: GatePassActivity): @Composable (N
         // when the token is missing or empty.
         InputOptionView(
             title = activity.titleCurrent,
-            inputMessage = activity.tokenReplacement[TokenReplacementKeys.SCAN_GATE_PASS.tokenName]
+            subTitle = activity.tokenReplacement[TokenReplacementKeys.SCAN_GATE_PASS.tokenName]
                 .ifNullOrEmpty {
                     stringResource(R.string.scan_gate_pass)
                 },
-            settings = LaunchSettingsAction(activity),
-            buttonOneLabel = activity.tokenReplacement[TokenReplacementKeys.GATE_PASS.tokenName]
+            clickUser = LaunchSettingsAction(activity),
+            textLabel = activity.tokenReplacement[TokenReplacementKeys.GATE_PASS.tokenName]
                 .ifNullOrEmpty {
                     stringResource(R.string.gate_pass)
                 },
-            buttonTwoLabel = activity.tokenReplacement[TokenReplacementKeys.NO_GATE_PASS.tokenName]
+            textOption = activity.tokenReplacement[TokenReplacementKeys.NO_GATE_PASS.tokenName]
                 .ifNullOrEmpty {
                     stringResource(R.string.no_gate_pass)
                 },
-            buttonTwoKeyLabel = stringResource(R.string.n),
-            buttonTwoKey = KeyEvent.KEYCODE_N,
-            buttonTwoAction = {
+            textCommandOption = stringResource(R.string.n),
+            keyCodeOption = KeyEvent.KEYCODE_N,
+            clickOption = {
                 activity.navController.navigate(GatePassActivity.GraphNav.NO_GATE_PASS.toString())
             },
-            actionTwoAction = AbortAction(activity),
-            inputAction = ValidateGatePassAction(activity),
+            clickAbort = AbortAction(activity),
+            clickContinue = ValidateGatePassAction(activity),
             onKeyPress = activity, clickState = activity.clickState,
         ) {
             activity.back()

@@ -18,25 +18,25 @@ class GatePassNoGatePassScreen(private val activity: GatePassActivity) :
         // Falls back to GatePassNoGatePassLabel through ifNullOrEmpty when the NO_GATE_PASS token
         // has no usable text.
         val label = activity.tokenReplacement[TokenReplacementKeys.NO_GATE_PASS.tokenName]
-            .ifNullOrEmpty(GatePassNoGatePassLabel)
+            .ifNullOrEmpty { GatePassNoGatePassLabel() }
         val onSettings = GatePassNoGatePassSettings(activity)
         // The hint is keyed by LICENSE, not NO_GATE_PASS.
         val driverLabel = activity.tokenReplacement[TokenReplacementKeys.LICENSE.tokenName]
-            .ifNullOrEmpty(GatePassDriverIdLabel)
+            .ifNullOrEmpty { GatePassDriverIdLabel() }
         val onAbort = GatePassNoGatePassAbort(activity)
         val onDriverChange = GatePassDriverIdChange(activity)
 
         // Call InputView with the appropriate parameters
         InputView(
             title = titleCurrent,
-            label = label,
-            onSettings = onSettings,
-            hint = driverLabel,
-            onAbort = onAbort,
-            onChange = onDriverChange,
-            context = activity, // The activity handles key presses
+            subTitle = label,
+            clickUser = onSettings,
+            textLabel = driverLabel,
+            clickAbort = onAbort,
+            clickContinue = onDriverChange,
+            onKeyPress = activity, // The activity handles key presses
             clickState = activity.clickState, // Pass the clickState
-            onBack = GatePassNoGatePassBack(activity)
+            clickBack = GatePassNoGatePassBack(activity)
         )
     }
 

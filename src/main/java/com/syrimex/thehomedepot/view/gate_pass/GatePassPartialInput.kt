@@ -47,15 +47,15 @@ class GatePassPartialInput(
         }
 
         InputView(
-            title = activity.getTitleCurrent(),
-            prompt = xPartial,
-            onSettings = onSettings,
-            validationHint = xValidation,
-            onAbort = onAbort,
-            onChange = onChange,
+            title = activity.titleCurrent,
+            subTitle = xPartial,
+            clickUser = onSettings,
+            textLabel = xValidation,
+            clickAbort = onAbort,
+            clickContinue = onChange,
             onKeyPress = activity,
             clickState = activity.clickState,
-            onBack = { activity.back() }
+            clickBack = { activity.back() }
         )
     }
 

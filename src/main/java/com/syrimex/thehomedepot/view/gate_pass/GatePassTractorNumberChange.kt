@@ -8,7 +8,7 @@ class GatePassTractorNumberChange(private val activity: GatePassActivity) : (Str
             activity.gatePassVM.tractorNumber.value = tractorNumber
             activity.gatePassVM.performCheckDigit(
                 serverUrl = activity.serverUrl,
-                wkGatePass = activity.gatePassVM.gatePass.value
+                gatePass = activity.gatePassVM.gatePass.value
             )
         }
     }

@@ -15,13 +15,13 @@ class GatePassTractorScreen(private val activity: GatePassActivity) :
     override operator fun invoke(it: NavBackStackEntry) {
         val titleCurrent = activity.titleCurrent
         val label = activity.tokenReplacement[TokenReplacementKeys.TRACTOR_INFO.tokenName]
-            .ifNullOrEmpty(GatePassTractorInfoLabel)
+            .ifNullOrEmpty { GatePassTractorInfoLabel() }
         val onSettings = GatePassTractorSettings(activity)
 
         // The hint is the COUNTRY token text or the GatePassTractorLabel fallback, followed by "
         // #". For example, token text "X" gives "X #".
         val hint = activity.tokenReplacement[TokenReplacementKeys.COUNTRY.tokenName]
-            .ifNullOrEmpty(GatePassTractorLabel)
+            .ifNullOrEmpty { GatePassTractorLabel() }
             .plus(" #")
 
         // The stored tractor number is shown, so returning to this screen keeps the earlier entry.
@@ -33,15 +33,15 @@ class GatePassTractorScreen(private val activity: GatePassActivity) :
         InputView(
             titleCurrent,
             label,
-            null,
+            "",
             onSettings,
             hint,
             value,
-            onAbort = onAbort,
-            onChange = onTractorNumberChange,
-            context = activity,
+            clickAbort = onAbort,
+            clickContinue = onTractorNumberChange,
+            onKeyPress = activity,
             clickState = activity.clickState,
-            onBack = GatePassTractorBack(activity)
+            clickBack = GatePassTractorBack(activity)
         )
     }
 }

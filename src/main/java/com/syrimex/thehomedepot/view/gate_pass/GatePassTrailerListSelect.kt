@@ -21,7 +21,7 @@ class GatePassTrailerListSelect(
 
         val tokenReplacement =  activity.tokenReplacement
 
-        val xTitle = activity.getTitleCurrent()
+        val xTitle = activity.titleCurrent
         // The MULTI_TRAILER_MATCH token text, falling back to R.string.multi_trailer_match.
         val xPrompt = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.MULTI_TRAILER_MATCH.tokenName]) {
             stringResource(id = R.string.multi_trailer_match)
@@ -38,12 +38,12 @@ class GatePassTrailerListSelect(
 
         ListSelectView(
             title = xTitle,
-            prompt = xPrompt,
-            options = xOptions,
-            onSettings = onSettings,
-            onSelect = onSelect,
-            onAbort = onAbort,
-            onBack = onBack,
+            subTitle = xPrompt,
+            listData = xOptions,
+            clickUser = onSettings,
+            clickOption = onSelect,
+            clickAbort = onAbort,
+            clickBack = onBack,
             clickState = activity.clickState,
             onKeyPress = activity
         )

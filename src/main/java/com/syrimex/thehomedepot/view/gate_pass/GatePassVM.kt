@@ -6,6 +6,7 @@ import com.syrimex.thehomedepot.utils.THDCipher
 import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.BaseActivity
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePassVM() {
 
     companion object {
-        private const val TAG = "GatePassVM"
+        internal const val TAG = "GatePassVM"
     }
 
     override fun loadGatePass(serverUrl: String, gatePass: String, encrypt: Boolean) {
@@ -29,8 +30,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAY_HHGetTicketInfo(serverUrl, gatePass, "", "", "")
-                    .catch { exception -> loadGatePassError(exception) }
-                    .collect { result -> loadGatePassResult(result, gatePass, encrypt) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> handleLoadGatePassError(this, exception) }
+                    .collect(LoadGatePassCollector(this@GatePassVM, gatePass, encrypt))
         }
     }
 
@@ -48,8 +50,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
                             "",
                             if (encrypt) THDCipher.encrypt(driverId) else ""
                     )
-                    .catch { exception -> loadDriverError(exception) }
-                    .collect { result -> loadDriverResult(result, encrypt) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> handleLoadDriverError(this, exception) }
+                    .collect(LoadDriverCollector(this@GatePassVM, encrypt))
         }
     }
 
@@ -59,8 +62,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAYthd_HHPerformCheckDigit(serverUrl, gatePass)
-                    .catch { exception -> performCheckDigitError(exception) }
-                    .collect { result -> performCheckDigitResult(result) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> handlePerformCheckDigitError(this, exception) }
+                    .collect(CheckDigitCollector(this@GatePassVM))
         }
     }
 
@@ -82,6 +86,8 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
             BaseActivity.TypeOptionMain.BOBTAIL_OUT -> {
                 _status.value = Status.SUMMARY_OUT
             }
+
+            else -> {}
         }
     }
 
@@ -95,8 +101,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAYthd_ValidateCheckDigit(serverUrl, gatePass, checkDigit, "")
-                    .catch { exception -> validateCheckDigitError(exception) }
-                    .collect { result -> validateCheckDigitResult(result, checkDigit) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> ValidateCheckDigitErrorHandler(this@GatePassVM)(this, exception) }
+                    .collect(ValidateCheckDigitCollector(this@GatePassVM, checkDigit))
         }
     }
 
@@ -109,8 +116,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAYthd_ValidateCheckDigit(serverUrl, gatePass,"", ibParkingLocation)
-                    .catch { exception -> validateIBParkingLocationError(exception) }
-                    .collect { result -> validateIBParkingLocationResult(result, ibParkingLocation) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> ValidateIbParkingLocationErrorHandler(this@GatePassVM)(this, exception) }
+                    .collect(ValidateIbParkingLocationCollector(this@GatePassVM, ibParkingLocation))
         }
     }
 
@@ -122,8 +130,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAY_HHGetTrailerNumber(serverUrl, trailerNumber)
-                    .catch { exception -> loadTrailerNumberError(exception) }
-                    .collect { result -> loadTrailerNumberResult(result) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> handleLoadTrailerNumberError(this, exception) }
+                    .collect(TrailerNumberCollector(this@GatePassVM))
         }
     }
 
@@ -135,8 +144,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAY_HHGetTrailerPassMatch(serverUrl, gatePass, prefix)
-                    .catch { exception -> loadTrailerPassMatchError(exception) }
-                    .collect { result -> loadTrailerPassMatchResult(result) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> handleTrailerPassMatchError(this, exception) }
+                    .collect(TrailerPassMatchCollector(this@GatePassVM))
         }
     }
 
@@ -148,8 +158,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAY_HHValidateTrailerCheckOut(serverUrl, gatePass, trailerNumber)
-                    .catch { exception -> validateTrailerOutError(exception) }
-                    .collect { result -> validateTrailerOutResult(result, trailerNumber) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> ValidateTrailerOutErrorHandler(this@GatePassVM)(this, exception) }
+                    .collect(ValidateTrailerOutCollector(this@GatePassVM, trailerNumber))
         }
     }
 
@@ -161,8 +172,9 @@ class GatePassVM(private val spRepository: IStoreProcedureRepository) : IGatePas
         viewModelScope.launch {
             spRepository
                     .prAY_HHTrailerOutBOLMatch(serverUrl, trailerNumber, frtBillNumber)
-                    .catch { exception -> validateFrtError(exception) }
-                    .collect { result -> validateFrtResult(result) }
+                    .map { it.filterNotNull() }
+                    .catch { exception -> ValidateFrtErrorHandler(this@GatePassVM)(this, exception) }
+                    .collect(ValidateFrtCollector(this@GatePassVM))
         }
     }
 

@@ -40,13 +40,13 @@ abstract class IGatePassVM : ViewModel(){
      * StateFlow skips a value equal to the current one, so setting the same status twice in a row
      * reaches collectors only once.
      */
-    protected val _status : MutableStateFlow<Status> = MutableStateFlow(Status.INITIAL)
+    internal val _status : MutableStateFlow<Status> = MutableStateFlow(Status.INITIAL)
     /**
-     * Read-only view; only subclasses can change the status.
+     * Read-only view; the view model and its result handlers change the status.
      */
     val status : StateFlow<Status> = _status
 
-    protected  val _errorMessage = MutableStateFlow("")
+    internal val _errorMessage = MutableStateFlow("")
     val errorMessage : StateFlow<String> = _errorMessage
 
     val gatePass: MutableState<String> = mutableStateOf("")
@@ -74,7 +74,7 @@ abstract class IGatePassVM : ViewModel(){
 
     abstract fun validateIBParkingLocation(serverUrl:String, gatePass:String, ibParkingLocation: String)
     abstract fun overrideCheckDigit()
-    protected abstract fun isTrailerExpected(): Boolean
+    internal abstract fun isTrailerExpected(): Boolean
     abstract fun loadGatePass(serverUrl:String, gatePass: String, encrypt: Boolean)
     abstract fun loadTrailerPassMatch(serverUrl:String, gatePass:String, prefix: String)
     abstract fun loadDriver(serverUrl:String, driverId: String, encrypt: Boolean)

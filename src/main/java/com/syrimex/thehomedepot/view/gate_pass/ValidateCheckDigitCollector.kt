@@ -27,7 +27,7 @@ class ValidateCheckDigitCollector(
                 vm.checkDigit.value = checkDigit
 
                 // An expected trailer always needs the entire trailer number
-                if (response.errorCode == 0 && vm.isTrailerExpected) {
+                if (response.errorCode == 0 && vm.isTrailerExpected()) {
                     // This overwrites errorCode on the response object itself, so the switch below
                     // sees 2.
                     response.errorCode = 2

@@ -26,7 +26,7 @@ class ValidateIbParkingLocationCollector(
                 vm.ibParkingLocation.value = ibParkingLocation
 
                 // An expected trailer always needs the entire trailer number
-                if (response.errorCode == 0 && vm.isTrailerExpected) {
+                if (response.errorCode == 0 && vm.isTrailerExpected()) {
                     response.errorCode = 2
                 }
 

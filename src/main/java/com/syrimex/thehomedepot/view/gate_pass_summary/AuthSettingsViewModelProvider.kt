@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass_summary
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
@@ -22,8 +23,8 @@ class AuthSettingsViewModelProvider(
      * qualifier uses the unqualified definition, and null parameters supplies none.
      */
     override fun invoke(): ViewModel {
-        return componentCallbacks.getViewModel(
-            qualifier, IAuthSettingsVM::class, owner, parameters
+        return (componentCallbacks as ComponentActivity).getViewModel<IAuthSettingsVM>(
+            qualifier, owner, parameters
         )
     }
 }

@@ -71,42 +71,34 @@ class GatePassSummaryActivity : BaseActivity() {
         when (typeOptionMain) {
             TypeOptionMain.TRAILER_OUT -> {
                 lifecycleScope.launchWhenStarted {
-                    trailerCheckOutVM.getCurrentSingle { trailerCheckOut.value = it }
+                    trailerCheckOutVM.getCurrentSingle { it?.let(OnTrailerCheckOutSelected(this@GatePassSummaryActivity)) }
                 }
                 // collect suspends for as long as the flow keeps emitting, so each status stream
                 // gets its own coroutine and does not hold up loading the record.
                 lifecycleScope.launchWhenStarted {
-                    trailerCheckOutVM.status.collect { status ->
-                        Log.d(TAG, "status: $status")
-                    }
+                    trailerCheckOutVM.status.collect(TrailerCheckOutStatusCollector(this@GatePassSummaryActivity))
                 }
             }
             TypeOptionMain.BOBTAIL_OUT -> {
                 lifecycleScope.launchWhenStarted {
-                    bobtailCheckOutVM.getCurrentSingle { bobtailCheckOut.value = it }
+                    bobtailCheckOutVM.getCurrentSingle { it?.let(OnBobtailCheckOutSelected(this@GatePassSummaryActivity)) }
                 }
                 lifecycleScope.launchWhenStarted {
-                    bobtailCheckOutVM.status.collect { status ->
-                        Log.d(TAG, "status: $status")
-                    }
+                    bobtailCheckOutVM.status.collect(BobtailCheckOutStatusCollector(this@GatePassSummaryActivity))
                 }
             }
             TypeOptionMain.OTHER_OUT -> {
                 lifecycleScope.launchWhenStarted {
-                    otherCheckOutVM.getCurrentSingle { otherCheckOut.value = it }
+                    otherCheckOutVM.getCurrentSingle { it?.let(OnOtherCheckOutSelected(this@GatePassSummaryActivity)) }
                 }
                 lifecycleScope.launchWhenStarted {
-                    otherCheckOutVM.status.collect { status ->
-                        Log.d(TAG, "status: $status")
-                    }
+                    otherCheckOutVM.status.collect(OtherCheckOutStatusCollector(this@GatePassSummaryActivity))
                 }
             }
             else -> {}
         }
         lifecycleScope.launchWhenStarted {
-            gatePassSummaryVM.status.collect { status ->
-                Log.d(TAG, "status: $status")
-            }
+            gatePassSummaryVM.status.collect(GatePassSummaryStatusCollector(this@GatePassSummaryActivity))
         }
         // Any type other than the three check-out types gets an empty title.
         val summaryTitle = when (typeOptionMain) {
@@ -117,7 +109,7 @@ class GatePassSummaryActivity : BaseActivity() {
         }
         setContent {
             TheHomeDepotTheme {
-                gatePassSummaryContent(this@GatePassSummaryActivity, summaryTitle)
+                SurfaceContent(this@GatePassSummaryActivity, summaryTitle)
             }
         }
     }
@@ -131,17 +123,17 @@ class GatePassSummaryActivity : BaseActivity() {
                 TypeOptionMain.TRAILER_OUT ->
                     trailerCheckOutVM.checkOut(
                         serverUrl,
-                        it.encryptLicense
+                        it!!.encryptLicense
                     )
                 TypeOptionMain.BOBTAIL_OUT ->
                     bobtailCheckOutVM.checkOut(
                         serverUrl,
-                        it.encryptLicense
+                        it!!.encryptLicense
                     )
                 TypeOptionMain.OTHER_OUT ->
                     otherCheckOutVM.checkOut(
                         serverUrl,
-                        it.encryptLicense
+                        it!!.encryptLicense
                     )
                 else -> {}
             }
@@ -157,7 +149,7 @@ class GatePassSummaryActivity : BaseActivity() {
             super.onBackPressed()
     }
 
-    private enum class GraphNav {
+    internal enum class GraphNav {
         SUMMARY
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.utils.logs.Log
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,7 @@ class GatePassSummaryVM(private val spRepository: IStoreProcedureRepository) :
 
         viewModelScope.launch {
             spRepository.prAYthd_HHTrailerOutSummary(serverUrl, "YMSthd", trailerNumber)
+                .map { it.filterNotNull() }
                 .catch {
                     _status.value = Status.NETWORK_ERROR
                 }
@@ -45,6 +47,7 @@ class GatePassSummaryVM(private val spRepository: IStoreProcedureRepository) :
 
         viewModelScope.launch {
             spRepository.prAY_HHBobtailOutSummary(serverUrl, "YMSthd", gatePass)
+                .map { it.filterNotNull() }
                 .catch {
                     _status.value = Status.NETWORK_ERROR
                 }
@@ -65,6 +68,7 @@ class GatePassSummaryVM(private val spRepository: IStoreProcedureRepository) :
 
         viewModelScope.launch {
             spRepository.prAYthd_HHOtherOutSummary(serverUrl, "YMSthd", gatePass)
+                .map { it.filterNotNull() }
                 .catch {
                     _status.value = Status.NETWORK_ERROR
                 }

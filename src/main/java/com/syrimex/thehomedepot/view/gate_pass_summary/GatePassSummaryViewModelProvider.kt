@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass_summary
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -20,11 +21,8 @@ class GatePassSummaryViewModelProvider(
      * and parameters fall back to the default definition.
      */
     override fun invoke(): ViewModel {
-        return componentCallbacks.getViewModel(
-            qualifier,
-            IGatePassSummaryVM::class,
-            owner,
-            parameters
+        return (componentCallbacks as ComponentActivity).getViewModel<IGatePassSummaryVM>(
+            qualifier, owner, parameters
         )
     }
 }

@@ -30,11 +30,11 @@ abstract class IGatePassSummaryVM : ViewModel() {
      */
     val summary: MutableState<SPOutSummary> = mutableStateOf(
         SPOutSummary(
-            PreCheckOut = "",
-            Trailer = "",
-            DriverName = "",
-            Seal = "",
-            Timeout = ""
+            trailerNumber = "",
+            carrier = "",
+            loadType = "",
+            obTMSShipmentNumber = "",
+            store = ""
         )
     )
 

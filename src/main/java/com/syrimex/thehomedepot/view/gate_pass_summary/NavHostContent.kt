@@ -27,14 +27,14 @@ internal fun NavHostContent(
     // The message and loading dialogs have separate flags, so both can show at once.
     if (activity.showDialog.value) {
         DialogMessageView(
-            message = activity.txtDialog,
-            positiveButtonText = stringResource(id = R.string.ok),
-            negativeButtonText = stringResource(id = R.string.enter),
+            text = activity.txtDialog,
+            textButton = stringResource(id = R.string.ok),
+            textCommand = stringResource(id = R.string.enter),
             type = activity.typeDialog,
-            onDismissListener = DialogDismissAction(activity)
+            clickButton = DialogDismissAction(activity)
         )
     }
     if (activity.showLoad.value) {
-        DialogLoadView(message = activity.txtLoad)
+        DialogLoadView(text = activity.txtLoad)
     }
 }

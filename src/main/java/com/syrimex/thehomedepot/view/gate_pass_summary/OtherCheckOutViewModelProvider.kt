@@ -2,6 +2,7 @@ package com.syrimex.thehomedepot.view.gate_pass_summary
 
 import android.content.ComponentCallbacks
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckOutVM
@@ -22,11 +23,8 @@ class OtherCheckOutViewModelProvider(
      * qualifier selects the unqualified definition, and null parameters passes nothing.
      */
     override fun invoke(): ViewModel {
-        return componentCallbacks.getViewModel(
-            qualifier,
-            IOtherCheckOutVM::class,
-            owner,
-            parameters
+        return (componentCallbacks as ComponentActivity).getViewModel<IOtherCheckOutVM>(
+            qualifier, owner, parameters
         )
     }
 }

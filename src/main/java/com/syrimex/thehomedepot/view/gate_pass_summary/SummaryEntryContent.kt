@@ -22,50 +22,50 @@ internal fun SummaryEntryContent(
 ) {
     // Row values are read from the view model's current summary. The trailer label always gains "
     // #", so the default trailer text shows as that text plus " #". The store label comes only
-    // from resources. Check-out stays enabled until activity.success becomes true.
+    // from resources. The back arrow shows until activity.success becomes true.
     SummaryOptionsView(
         summaryTitle,
-        activity.tokenReplacement[TokenReplacementKeys.GATE_PASS_SUMMARY.tokenName].ifNullOrEmpty(
-            DefaultSummaryTitle
-        ),
-        onPrimaryActionClicked = SummaryPrimaryAction(activity),
-        summary = listOf(
+        activity.tokenReplacement[TokenReplacementKeys.GATE_PASS_SUMMARY.tokenName].ifNullOrEmpty {
+            GatePassSummaryTitle()
+        },
+        clickContinue = CheckoutAction(activity),
+        data = listOf(
             Summary(
-                label = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName].ifNullOrEmpty(
-                    DefaultTrailer
-                ) + " #",
-                value = activity.gatePassSummaryVM.summary.value.trailerNumber
+                text1 = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName].ifNullOrEmpty {
+                    TrailerLabel()
+                } + " #",
+                text2 = activity.gatePassSummaryVM.summary.value.trailerNumber
             ),
             Summary(
-                label = activity.tokenReplacement[TokenReplacementKeys.CARRIER.tokenName].ifNullOrEmpty(
-                    DefaultCarrier
-                ),
-                value = activity.gatePassSummaryVM.summary.value.carrier
+                text1 = activity.tokenReplacement[TokenReplacementKeys.CARRIER.tokenName].ifNullOrEmpty {
+                    CarrierLabel()
+                },
+                text2 = activity.gatePassSummaryVM.summary.value.carrier
             ),
             Summary(
-                label = activity.tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName].ifNullOrEmpty(
-                    DefaultLoadStatus
-                ),
-                value = activity.gatePassSummaryVM.summary.value.loadType
+                text1 = activity.tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName].ifNullOrEmpty {
+                    LoadTypeLabel()
+                },
+                text2 = activity.gatePassSummaryVM.summary.value.loadType
             ),
             Summary(
-                label = activity.tokenReplacement[TokenReplacementKeys.OB_SCHEDULE_ID.tokenName].ifNullOrEmpty(
-                    DefaultObSchedule
-                ),
-                value = activity.gatePassSummaryVM.summary.value.obTMSShipmentNumber
+                text1 = activity.tokenReplacement[TokenReplacementKeys.OB_SCHEDULE_ID.tokenName].ifNullOrEmpty {
+                    TmsShipmentNumLabel()
+                },
+                text2 = activity.gatePassSummaryVM.summary.value.obTMSShipmentNumber
             ),
             Summary(
-                label = stringResource(id = R.string.store),
-                value = activity.gatePassSummaryVM.summary.value.store
+                text1 = stringResource(id = R.string.store),
+                text2 = activity.gatePassSummaryVM.summary.value.store
             ),
         ),
         options = emptyList(),
-        onOptionClicked = SummaryIndexAction(activity),
-        onSecondaryActionClicked = SummarySecondaryAction(activity),
-        onTertiaryActionClicked = SummaryTertiaryAction(activity),
+        clickOption = LaunchSettingsWithIndexAction(activity),
+        clickAbort = AbortAction(activity),
+        clickBack = BackIfNotSuccessfulAction(activity),
         clickState = activity.clickState,
-        onQuaternaryActionClicked = SummaryQuaternaryAction(activity),
-        onKeyPressListener = activity,
-        checkOutEnabled = !activity.success
+        clickUser = LaunchSettingsAction(activity),
+        onKeyPress = activity,
+        isVisibleBack = !activity.success
     )
 }

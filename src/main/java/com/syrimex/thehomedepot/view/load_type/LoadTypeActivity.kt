@@ -93,36 +93,36 @@ class LoadTypeActivity : BaseActivity() {
                             // The entered prefix goes to loadLoadTypes, and the result comes back
                             // only through the status flow above.
                             InputView(
-                                txtHeader = tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
-                                    ifNullOrEmpty stringResource(R.string.load_type),
-                                txtTitle = (tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
-                                    ifNullOrEmpty stringResource(R.string.load_type)) +
+                                title = tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
+                                    .ifNullOrEmpty { stringResource(R.string.load_type) },
+                                subTitle = (tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
+                                    .ifNullOrEmpty { stringResource(R.string.load_type) }) +
                                             " " + stringResource(R.string.prefix),
-                                txtInstruction = trailerNumberState.value,
-                                txtHelp = tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName]
-                                    ifNullOrEmpty stringResource(R.string.enter_first_letters),
-                                launchSettings = { launchSettings() },
-                                abort = { abort() },
-                                next = { txt -> loadTypeVM.loadLoadTypes(serverUrl, txt, tokenNames) },
+                                textNumber = trailerNumberState.value,
+                                textLabel = tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName]
+                                    .ifNullOrEmpty { stringResource(R.string.enter_first_letters) },
+                                clickUser = { launchSettings() },
+                                clickAbort = { abort() },
+                                clickContinue = { txt -> loadTypeVM.loadLoadTypes(serverUrl, txt, tokenNames) },
                                 onKeyPress = this@LoadTypeActivity,
                                 clickState = clickState,
-                                back = { back() },
+                                clickBack = { back() },
                             )
                         }
 
                         composable(route = GraphNav.SELECT.toString()) {
                             ListSelectView(
-                                txtHeader = tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
-                                    ifNullOrEmpty stringResource(R.string.load_type),
-                                txtTitle = stringResource(R.string.select) + " " +
+                                title = tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
+                                    .ifNullOrEmpty { stringResource(R.string.load_type) },
+                                subTitle = stringResource(R.string.select) + " " +
                                         (tokenReplacement[TokenReplacementKeys.SELECT_LOAD_TYPE.tokenName]
-                                            ifNullOrEmpty stringResource(R.string.load_type)),
-                                txtInstruction = trailerNumberState.value,
-                                list = loadTypeVM.loadTypes.value,
-                                launchSettings = { launchSettings() },
-                                selectOption = { index -> selectOption(index) },
-                                abort = { abort() },
-                                back = { back() },
+                                            .ifNullOrEmpty { stringResource(R.string.load_type) }),
+                                textNumber = trailerNumberState.value,
+                                listData = loadTypeVM.loadTypes.value,
+                                clickUser = { launchSettings() },
+                                clickOption = { index -> selectOption(index) },
+                                clickAbort = { abort() },
+                                clickBack = { back() },
                                 onKeyPress = this@LoadTypeActivity,
                                 clickState = clickState,
                             )
@@ -133,17 +133,17 @@ class LoadTypeActivity : BaseActivity() {
                     // screen is current.
                     if(showDialog.value) {
                         DialogMessageView(
-                            txtDialog = txtDialog,
-                            txtOk = stringResource(R.string.ok),
-                            txtInitialText = stringResource(R.string.enter),
-                            typeDialog = typeDialog,
-                            clickDismiss = { hideDialog() },
+                            text = txtDialog,
+                            textButton = stringResource(R.string.ok),
+                            textCommand = stringResource(R.string.enter),
+                            type = typeDialog,
+                            clickButton = { hideDialog() },
                         )
                     }
 
                     if(showLoad.value) {
                         DialogLoadView(
-                            txtLoad = txtLoad,
+                            text = txtLoad,
                         )
                     }
                 }
@@ -164,7 +164,7 @@ class LoadTypeActivity : BaseActivity() {
             // The match ignores case, and the empty flag is only ever set to true here, never
             // cleared.
             if(loadTypeVM.loadType.value.equals("Empty", true))
-                it.empty = true
+                it.isEmpty = true
 
             // Branch order matters: "Unknown" goes to the seal step, "Empty" to the concern step,
             // and any other load type to the vendor step, all after the record is saved.

@@ -28,13 +28,13 @@ class LoadTypeVM(private val spRepository: IStoreProcedureRepository) : ILoadTyp
             spRepository.prAY_HHGetValueList(serverUrl, "YMSthd", tokenValue, keyword).catch {
                 _status.value = Status.NETWORK_ERROR
             }.collect { values ->
-                if (values.size == 1 && values.first().errorMessage.isNotEmpty()) {
+                if (values.size == 1 && values.first()!!.errorMessage.isNotEmpty()) {
                     // A single row with a non-empty errorMessage is a server error, not data. An
                     // empty result goes to EMPTY_LIST instead.
-                    _errorMessage.value = values.first().errorMessage
+                    _errorMessage.value = values.first()!!.errorMessage
                     _status.value = Status.ERROR_MESSAGE
                 } else if (values.isNotEmpty()) {
-                    loadTypes.value = values.asLoadTypes()
+                    loadTypes.value = values.filterNotNull().asLoadTypes()
                     _status.value = Status.SUCCESS
                 } else _status.value = Status.EMPTY_LIST
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class AddTokenName(private val activity: LoginActivity) : Lambda<Unit>(1), ((Any?) -> Unit) {
     override fun invoke(p1: Any?) {
         // Inserts a new token from the argument's text, then closes the add dialog.
-        activity.insertTokenName(TokenName(name = p1.toString()))
+        activity.insertTokenName(TokenName(tokenName = p1.toString()))
         activity.showTokenNameAdd.value = false
     }
 }

@@ -36,7 +36,7 @@ abstract class ILoginViewModel : ViewModel() {
     }
 
     data class AuthCombinedResponse(
-        val loginResponse: SPValidateHandHeldUser, val clientSiteResponse: List<SPClientSite>,
+        val loginResponse: SPValidateHandHeldUser?, val clientSiteResponse: List<SPClientSite>,
         val printerResponse: List<SPPrinter>
     )
 

@@ -33,7 +33,7 @@ class LoginActivity : BaseActivity() {
         internal const val TAG = "LoginActivity"
     }
 
-    internal val loginVM: ILoginViewModel by viewModel<LoginViewModel>()
+    internal val loginVM: ILoginViewModel by viewModel()
 
     private lateinit var perfomClickXLogin: MutableState<Boolean>
     private lateinit var perfomClickEnterInit: MutableState<Boolean>
@@ -68,21 +68,8 @@ class LoginActivity : BaseActivity() {
                 val loadMessage = getString(R.string.validation_configuration_file)
                 showLoad(loadMessage)
                 if (ymsConfigurationUtil.isValidXml(this, uri)) {
-                    // Only the server URL from the file is used here; the other values are
-                    // ignored.
-                    ymsConfigurationUtil.getConfiguration { serverUrl, _, _, _ ->
-                        loginVM.validateServer(serverUrl) {
-                            hideLoad()
-                            when (it) {
-                                true -> {
-                                    showDialogConfigurationSuccess.value = true
-                                }
-                                false -> {
-                                    showServerConfigFromFileNotValid.value = true
-                                }
-                            }
-                        }
-                    }
+                    // The server URL and debug mode from the file are kept once the server answers.
+                    ymsConfigurationUtil.getConfiguration(XmlConfigValidator(this, uri))
                 } else {
                     hideLoad()
                     showDialogXmlIsNotValid.value = true
@@ -101,36 +88,13 @@ class LoginActivity : BaseActivity() {
         val version = "0.6.8"
         setContent {
             TheHomeDepotTheme {
-                LoginContent(
-                    activity = this,
-                    version = version,
-                    onEnterLogin = {
-                        nodeCurrent = GraphNav.LOGIN
-                        loginVM.initHH(serverUrl)
-                    },
-                    onShowSecurityServerSettings = {
-                        showSecurityServerSettings.value = true
-                    }
-                )
+                LoginActivityContent(this, version).Content()
             }
         }
 
         // Collection pauses while the activity is stopped and resumes when it starts again.
         lifecycleScope.launchWhenStarted {
-            loginVM.state.collect { status ->
-                when (status) {
-                    Status.LOF -> {}
-                    // Does the same as onEnterLogin: moves to the login node and initialises
-                    // against the stored server URL.
-                    Status.LOT -> {
-                        nodeCurrent = GraphNav.LOGIN
-                        loginVM.initHH(serverUrl)
-                    }
-                    Status.SHOWING_TOKENS -> showTokenName.value = true
-                    Status.SHOWING_ADD_TOKEN -> showTokenNameAdd.value = true
-                    Status.SHOWING_INPUT_SERVER -> showServerAddress.value = true
-                }
-            }
+            loginVM.state.collect(OnLoginStateCollector(this@LoginActivity))
         }
 
         // Waits 200 ms on the main looper, so the configuration check and any dialog it opens run
@@ -162,30 +126,9 @@ class LoginActivity : BaseActivity() {
             return
         }
         if (validXml) {
-            ymsConfigurationUtil.getConfiguration { url, _, _, isLoadedOk ->
-                loginVM.validateServer(url) { isValidServer ->
-                    hideLoad()
-                    if (isValidServer) {
-                        // Copying the XML may fail without undoing the setup: the finally block
-                        // still saves the URL and shows a result dialog.
-                        try {
-                            copyXmlFile(this, uri)
-                        } catch (e: Exception) {
-                            Log.e(TAG, "Configuración guardada pero falla al copiar el xml - new device o reconfigure")
-                        } finally {
-                            saveServer(url)
-                            // isLoadedOk chooses between the success dialog and the partial-load
-                            // dialog; the server URL is saved in both cases.
-                            when (isLoadedOk) {
-                                true -> showDialogConfigurationSuccess.value = true
-                                false -> showServerConfigFromFileNotValidInit.value = true
-                            }
-                        }
-                    } else {
-                        showDialog(getString(R.string.validation_server_not_ok))
-                        indefiniteSnackBar(getString(R.string.validation_network_on))
-                    }
-                }
+            // The fourth value is the file's DebugMode, kept with the server URL once it answers.
+            ymsConfigurationUtil.getConfiguration { url, _, _, debugMode ->
+                loginVM.validateServer(url, SearchXmlConfigCallback(this, uri, url, debugMode))
             }
         } else {
             hideLoad()
@@ -249,7 +192,7 @@ class LoginActivity : BaseActivity() {
         if (pass == "PASSWORD_PLACEHOLDER") {
             showSecurityServerSettings.value = false
             nodeCurrent = GraphNav.SERVER_SETTINGS
-            getNavController().navigate(GraphNav.SERVER_SETTINGS.toString())
+            navController.navigate(GraphNav.SERVER_SETTINGS.toString())
         } else {
             showDialog(getString(R.string.password_invalid))
         }

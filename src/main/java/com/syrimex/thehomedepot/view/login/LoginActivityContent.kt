@@ -32,37 +32,36 @@ class LoginActivityContent(private val activity: LoginActivity, private val vers
             NavHost(
                 navController = activity.navController,
                 startDestination = LoginActivity.GraphNav.INIT.toString(),
-                builder = navGraph(version, activity)
+                builder = LoginNavGraph(version, activity)
             )
             // Each flag is Compose state read during composition, so flipping it shows or hides
             // its dialog. Nothing here stops two flags from being true at once.
             if (activity.showDialog.value) {
                 DialogMessageView(
-                    message = activity.txtDialog,
-                    actionText = stringResource(id = R.string.ok),
-                    secondaryText = stringResource(id = R.string.enter),
+                    text = activity.txtDialog,
+                    textButton = stringResource(id = R.string.ok),
+                    textCommand = stringResource(id = R.string.enter),
                     type = activity.typeDialog,
-                    action = { activity.processAfterDialog(ActionDialog.CONTINUE) }
+                    clickButton = HideDialogAction(activity)
                 )
             }
             if (activity.showLoad.value) {
-                DialogLoadView(message = activity.txtLoad)
+                DialogLoadView(text = activity.txtLoad)
             }
             if (activity.showServerAddress.value) {
-                // The server address, token name and add-token dialogs all send the same SAVE and
-                // CLOSE_IN_USE actions. processAfterDialog cannot tell them apart from the action
-                // alone.
+                // The server address, token name and add-token dialogs each have their own save
+                // and dismiss actions.
                 DialogInputView(
                     title = stringResource(id = R.string.server_address),
-                    label = stringResource(id = R.string.server_address),
-                    txtFieldEditable = activity.serverUrl,
-                    dialogOptionInput = DialogOptionInput(
+                    textInput = stringResource(id = R.string.server_address),
+                    textDefault = activity.serverUrl,
+                    positiveButton = DialogOptionInput(
                         stringResource(id = R.string.save),
                         "",
                         0,
-                        { activity.processAfterDialog(ActionDialog.SAVE) }
+                        SaveServerAddress(activity)
                     ),
-                    closeAction = { activity.processAfterDialog(ActionDialog.CLOSE_IN_USE) }
+                    onDismiss = DismissServerAddress(activity)
                 )
             }
             if (activity.showTokenName.value) {
@@ -70,40 +69,39 @@ class LoginActivityContent(private val activity: LoginActivity, private val vers
                 // both taken from the currently selected token.
                 DialogInputView(
                     title = stringResource(id = R.string.token_name),
-                    label = activity.tokenNameSelect.value.tokenNameLocal,
-                    txtFieldEditable = activity.tokenNameSelect.value.tokenName,
-                    dialogOptionInput = DialogOptionInput(
+                    textInput = activity.tokenNameSelect.value.tokenNameLocal,
+                    textDefault = activity.tokenNameSelect.value.tokenName,
+                    positiveButton = DialogOptionInput(
                         stringResource(id = R.string.save),
                         "",
                         0,
-                        { activity.processAfterDialog(ActionDialog.SAVE) }
+                        RenameToken(activity)
                     ),
-                    closeAction = { activity.processAfterDialog(ActionDialog.CLOSE_IN_USE) }
+                    onDismiss = DismissTokenName(activity)
                 )
             }
             if (activity.showTokenNameAdd.value) {
                 // The field starts empty because this dialog adds a new token name rather than
                 // editing the selected one.
                 DialogInputView(title = stringResource(id = R.string.token_name),
-                    label = stringResource(id = R.string.new_token_name),
-                    txtFieldEditable = "",
-                    dialogOptionInput = DialogOptionInput(
+                    textInput = stringResource(id = R.string.new_token_name),
+                    textDefault = "",
+                    positiveButton = DialogOptionInput(
                         stringResource(id = R.string.save),
                         "",
                         0,
-                        { activity.processAfterDialog(ActionDialog.SAVE) }
+                        AddTokenName(activity)
                     ),
-                    closeAction = { activity.processAfterDialog(ActionDialog.CLOSE_IN_USE) }
+                    onDismiss = DismissTokenNameAdd(activity)
                 )
             }
 
             if (activity.showSecurityServerSettings.value) {
-                // The QR_CODE and XML_CODE choices are the two ways offered to supply server
-                // settings.
+                // The typed password goes to the activity's check; dismissing only closes it.
                 DialogSegurityOfServerSettings(
                     title = stringResource(id = R.string.server_settings),
-                    action = {  activity.processAfterDialog(ActionDialog.QR_CODE) },
-                    actionText = { activity.processAfterDialog(ActionDialog.XML_CODE) }
+                    onClick = SubmitServerPassword(activity),
+                    onDismiss = HideSecurityServerSettingsAction(activity)
                 )
             }
 
@@ -111,97 +109,93 @@ class LoginActivityContent(private val activity: LoginActivity, private val vers
             if (activity.showDialogSetConfig.value) {
                 // The text is read once when this branch enters composition and is kept while the
                 // flag stays true. It is read again only after the flag goes false and back to
-                // true. Its secondary handler dispatches CANCEL first and then starts the file
-                // picker.
-                DialogMessageView(message = remember {
+                // true. Configure asks for the server settings password.
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.initial_configuration_is_needed))
                 },
-                    actionText = stringResource(id = R.string.configure),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.configure),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.DEFAULT) },
-                    action = { activity.processAfterDialog(ActionDialog.OK) },
-                    actionHandler = {
-                        activity.processAfterDialog(ActionDialog.CANCEL)
-                        activity.asyncFilePicker()
-                    })
+                    clickButton = ShowSecurityServerSettingsAction(activity),
+                    onDismiss = HideDialogSetConfigAction(activity))
             }
             //DialogShowXmlSelect
             if (activity.showDialogHelpToSelectXml.value) {
-                DialogMessageView(message = remember {
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.please_select_the_xml_file))
                 },
-                    actionText = stringResource(id = R.string.select),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.select),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.DEFAULT) },
-                    action = { activity.processAfterDialog(ActionDialog.OK) },
-                    actionHandler = { activity.showXmlSelect() })
+                    clickButton = PickXmlConfigAction(activity),
+                    onDismiss = HideHelpToSelectXmlAction(activity))
             }
 
             if (activity.showDialogXmlIsNotValid.value) {
-                DialogMessageView(message = remember {
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.xml_file_is_not_valid))
                 },
-                    actionText = stringResource(id = R.string.ok),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.ok),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.ERROR) },
-                    action = { activity.processAfterDialog(ActionDialog.OK) },
-                    actionHandler = { activity.processAfterDialog(ActionDialog.CANCEL) })
+                    clickButton = ResetXmlNotValidAction(activity),
+                    onDismiss = HideXmlNotValidAction(activity))
             }
             // Unlike the dialog above, this one has no secondary handler and its only action is
             // FINISH, so the user has no path but closing the app.
             if (activity.showDialogXmlIsNotValidInit.value) {
                 DialogMessageView(
-                    message = remember { mutableStateOf(activity.getString(R.string.xml_file_is_not_valid)) },
-                    actionText = stringResource(id = R.string.close_app),
-                    secondaryText = "",
+                    text = remember { mutableStateOf(activity.getString(R.string.xml_file_is_not_valid)) },
+                    textButton = stringResource(id = R.string.close_app),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.ERROR) },
-                    action = { activity.processAfterDialog(ActionDialog.FINISH) })
+                    clickButton = FinishAfterXmlNotValidInitAction(activity))
             }
             // Like the invalid-XML init dialog, FINISH is the only way out of this one.
             if (activity.showServerConfigFromFileNotValidInit.value) {
-                DialogMessageView(message = remember {
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.server_address_from_xml_is_not_valid))
                 },
-                    actionText = stringResource(id = R.string.close_app),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.close_app),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.ERROR) },
-                    action = { activity.processAfterDialog(ActionDialog.FINISH) })
+                    clickButton = FinishAfterServerConfigNotValidAction(activity))
             }
             // This dialog can be dismissed with OK or CANCEL, unlike its init counterpart, which
             // only offers FINISH.
             if (activity.showServerConfigFromFileNotValid.value) {
-                DialogMessageView(message = remember {
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.server_address_from_xml_is_not_valid))
                 },
-                    actionText = stringResource(id = R.string.ok),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.ok),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.ERROR) },
-                    action = { activity.processAfterDialog(ActionDialog.OK) },
-                    actionHandler = { activity.processAfterDialog(ActionDialog.CANCEL) })
+                    clickButton = DismissServerConfigError(activity),
+                    onDismiss = HideServerConfigNotValid(activity))
             }
 
             //DialogSuccessConfig
             if (activity.showDialogConfigurationSuccess.value) {
-                DialogMessageView(message = remember {
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.xml_applied_successfully))
                 },
-                    actionText = stringResource(id = R.string.ok),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.ok),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.SUCCESS) },
-                    action = { activity.processAfterDialog(ActionDialog.OK) },
-                    actionHandler = { activity.processAfterDialog(ActionDialog.CANCEL) })
+                    clickButton = DismissConfigurationDialogs(activity),
+                    onDismiss = DismissConfigurationSuccess(activity))
             }
 
             // Only FINISH is offered here, so a missing configuration file always ends in closing
             // the app.
             if (activity.showDialogXmlFileMissing.value) {
-                DialogMessageView(message = remember {
+                DialogMessageView(text = remember {
                     mutableStateOf(activity.getString(R.string.configuration_file_is_missing_please_contact_your_devices_administrator))
                 },
-                    actionText = stringResource(id = R.string.close_app),
-                    secondaryText = "",
+                    textButton = stringResource(id = R.string.close_app),
+                    textCommand = "",
                     type = remember { mutableStateOf(DialogType.ERROR) },
-                    action = { activity.processAfterDialog(ActionDialog.FINISH) })
+                    clickButton = DismissXmlFileMissing(activity))
             }
         }
     }

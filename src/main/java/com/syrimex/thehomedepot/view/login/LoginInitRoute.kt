@@ -15,7 +15,7 @@ class LoginInitRoute(private val version: String, private val activity: LoginAct
         InitView(
             version,
             InitViewCallback1(activity),
-            InitViewCallback2(activity),
+            ShowSecurityServerSettingsAction(activity),
             activity.clickState,
         )
     }

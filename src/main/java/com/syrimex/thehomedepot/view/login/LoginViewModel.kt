@@ -40,16 +40,16 @@ class LoginViewModel(
             // either one ends the whole collection as NETWORK_ERROR.
             combine(
                 spRepository.prAY_HHInit(
-                    serverURL = serverUrl,
-                    pipedString = spCommonFields,
-                    keys = "ymsthd_allow_live_load_edit;yms_HH_encrypt_license;ymsthd_show_trailer_type_selector"
+                    serverUrl = serverUrl,
+                    tokenNames = spCommonFields,
+                    systemSettingName = "ymsthd_allow_live_load_edit;yms_HH_encrypt_license;ymsthd_show_trailer_type_selector"
                 ),
                 spRepository.prAY_GetKeyPassPhrase(
-                    serverURL = serverUrl,
-                    passphraseName = "YMSLicenseKey"
+                    serverUrl = serverUrl,
+                    keyName = "YMSLicenseKey"
                 )
             ) { handheldInit, phrase ->
-                handheldInit to phrase
+                handheldInit.filterNotNull() to phrase.filterNotNull()
             }.catch {
                 _state.value = Status.NETWORK_ERROR
             }.collect { (handheldInit, phrase) ->
@@ -106,26 +106,26 @@ class LoginViewModel(
             // alongside it, and a failure in any of the three flows gives NETWORK_ERROR.
             combine(
                 loginRepository.login(
-                    serverURL = serverUrl,
-                    username = username,
-                    password = password
+                    serverUrl = serverUrl,
+                    user = username,
+                    pass = password
                 ),
                 spRepository.prAY_GetClientSite(
-                    serverURL = serverUrl,
-                    androidid = androidID
+                    serverUrl = serverUrl,
+                    handheldName = androidID
                 ),
                 spRepository.prAY_HHGetPrinter(
-                    serverURL = serverUrl,
-                    androidid = androidID
+                    serverUrl = serverUrl,
+                    handheldName = androidID
                 )
             ) { loginResponse, clientSiteResponse, printerResponse ->
-                AuthCombinedResponse(loginResponse, clientSiteResponse, printerResponse)
+                AuthCombinedResponse(loginResponse, clientSiteResponse.filterNotNull(), printerResponse.filterNotNull())
             }.catch {
                 _state.value = Status.NETWORK_ERROR
             }.collect {
-                // 0 is the only code that stores AuthSettings. Codes other than 0 to 3 map to
-                // UNKNOWN_ERROR.
-                when (it.loginResponse.code) {
+                // 0 is the only code that stores AuthSettings. Codes other than 0 to 3, and no
+                // row at all, map to UNKNOWN_ERROR.
+                when (it.loginResponse?.code) {
                     0 -> { // Success
                         Log.d(TAG, "Inserting AuthSettings")
                         // This copies the mutable property into a local so the null check can
@@ -146,24 +146,24 @@ class LoginViewModel(
                         // feature.
                         authSettingsRepository.insert(
                             AuthSettings(
-                                username = username,
-                                androidID = androidID,
-                                printer = printer,
-                                key1Value = passPhrase?.key1Value ?: "",
-                                initVector1 = passPhrase?.initVector1 ?: "",
-                                isEncrypt = isEncrypt && handheldInitReplacement.find { token ->
+                                userName = username,
+                                handheldName = androidID,
+                                printerName = printer,
+                                cipherKey = passPhrase?.key1Value ?: "",
+                                cipherInitialVector = passPhrase?.initVector1 ?: "",
+                                encryptLicense = isEncrypt && handheldInitReplacement.find { token ->
                                     token.fieldName.equals(
                                         SystemSettingsReplacementKeys.ENCRYPT_LICENSE.tokenName,
                                         ignoreCase = true
                                     )
                                 }?.fieldValue.equals("Y", ignoreCase = true),
-                                allowLiveLoad = allowLiveLoad && handheldInitReplacement.find { token ->
+                                allowEditLiveLoad = allowLiveLoad && handheldInitReplacement.find { token ->
                                     token.fieldName.equals(
                                         SystemSettingsReplacementKeys.ALLOW_LIVE_LOAD_EDIT.tokenName,
                                         ignoreCase = true
                                     )
                                 }?.fieldValue.equals("Y", ignoreCase = true),
-                                selectTrailerType = showTrailerType && handheldInitReplacement.find { token ->
+                                showTrailerTypeSelected = showTrailerType && handheldInitReplacement.find { token ->
                                     token.fieldName.equals(
                                         SystemSettingsReplacementKeys.SHOW_TRAILER_TYPE_SELECTOR.tokenName,
                                         ignoreCase = true
@@ -197,9 +197,9 @@ class LoginViewModel(
         Log.d(TAG, "ValidateServer")
         viewModelScope.launch(Dispatchers.IO) {
             loginRepository.login(
-                serverURL = serverUrl,
-                username = "",
-                password = ""
+                serverUrl = serverUrl,
+                user = "",
+                pass = ""
             ).catch { callback(false) }
                 .collect { callback(true) }
         }

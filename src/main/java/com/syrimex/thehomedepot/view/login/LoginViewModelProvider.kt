@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.login
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -18,5 +19,5 @@ class LoginViewModelProvider(
      * parameters may be null.
      */
     override operator fun invoke(): ILoginViewModel =
-        callbacks.getViewModel(qualifier, ILoginViewModel::class, owner, parameters)
+        (callbacks as ComponentActivity).getViewModel<ILoginViewModel>(qualifier = qualifier, owner = owner, parameters = parameters)
 }

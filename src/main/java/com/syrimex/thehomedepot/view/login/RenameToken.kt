@@ -7,7 +7,7 @@ class RenameToken(private val activity: LoginActivity) : Lambda<Unit>(1), ((Any?
         // An empty name is ignored and the rename dialog stays open.
         if (p1.toString().isNotEmpty()) {
             activity.updateTokenName(
-                activity.tokenNameSelect.value.copy(name = p1.toString())
+                activity.tokenNameSelect.value.copy(tokenName = p1.toString())
             )
             activity.showTokenName.value = false
         }

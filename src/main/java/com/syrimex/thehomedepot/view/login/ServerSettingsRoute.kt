@@ -1,11 +1,13 @@
 package com.syrimex.thehomedepot.view.login
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavBackStackEntry
 import com.syrimex.thehomedepot.ui_compose.ui.ServerSettingView
 
 class ServerSettingsRoute(private val activity: LoginActivity) : @Composable (NavBackStackEntry) ->
 Unit {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         // This runs on every recomposition of the route, not once. The callback only raises the

@@ -8,10 +8,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.lifecycle.lifecycleScope
 import com.syrimex.thehomedepot.model.database.AuthSettings
-import com.syrimex.thehomedepot.model.viewmodels.OtherCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckOutVM
+import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckOutVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckOutVM
@@ -45,7 +45,7 @@ class MainMenuActivity : BaseActivity() {
         // emission replaces authSettings, so the handlers read the latest value seen.
         lifecycleScope.launchWhenStarted {
             authSettingsVM.current.collect {
-                authSettings = it
+                if (it != null) authSettings = it
             }
         }
 
@@ -53,12 +53,12 @@ class MainMenuActivity : BaseActivity() {
             TheHomeDepotTheme {
                 Surface(color = MaterialTheme.colors.background) {
                     MainMenuView(
-                        onClickSettings = { launchSettings() },
-                        onClickTrailerIn = {
+                        clickUser = { launchSettings() },
+                        clickTrailerIn = {
                             Log.d(TAG, "clickTrailerIn()")
 
                             trailerCheckInVM.newProcess { model ->
-                                model.userName = authSettings.userName
+                                model!!.userName = authSettings.userName
                                 model.handheldName = authSettings.handheldName
                                 // The next screen is opened only from update's callback, after the
                                 // model with user and handheld names has been passed to update.
@@ -73,11 +73,11 @@ class MainMenuActivity : BaseActivity() {
                                 }
                             }
                         },
-                        onClickBobtailIn = {
+                        clickBobtailIn = {
                             Log.d(TAG, "clickBobtailIn()")
 
                             bobtailCheckInVM.newProcess { model ->
-                                model.userName = authSettings.userName
+                                model!!.userName = authSettings.userName
                                 model.handheldName = authSettings.handheldName
                                 bobtailCheckInVM.update(model) {
                                     // Null is passed as the second argument. Bobtail check-in is
@@ -90,26 +90,26 @@ class MainMenuActivity : BaseActivity() {
                                 }
                             }
                         },
-                        onClickOtherIn = {
+                        clickOtherIn = {
                             Log.d(TAG, "clickOtherIn()")
 
                             otherCheckInVM.newProcess { model ->
-                                model.userName = authSettings.userName
+                                model!!.userName = authSettings.userName
                                 model.handHeldName = authSettings.handheldName
                                 otherCheckInVM.update(model) {
                                     DriverActivity.launch(
                                         this,
                                         null,
-                                        typeOptionMain = TypeOptionMain.OTHER_IN
+                                        typeOption = TypeOptionMain.OTHER_IN
                                     )
                                 }
                             }
                         },
-                        onClickTrailerOut = {
+                        clickTrailerOut = {
                             Log.d(TAG, "clickTrailerOut()")
 
                             trailerCheckOutVM.newProcess { model ->
-                                model.userName = authSettings.userName
+                                model!!.userName = authSettings.userName
                                 model.handheldName = authSettings.handheldName
                                 trailerCheckOutVM.update(model) {
                                     // All three check-out flows open the same gate pass screen.
@@ -122,10 +122,10 @@ class MainMenuActivity : BaseActivity() {
                                 }
                             }
                         },
-                        onClickBobtailOut = {
+                        clickBobtailOut = {
                             Log.d(TAG, "clickBobtailOut()")
                             bobtailCheckOutVM.newProcess { model ->
-                                model.userName = authSettings.userName
+                                model!!.userName = authSettings.userName
                                 // Only userName is copied for this flow. No handheld name is set
                                 // before update.
                                 bobtailCheckOutVM.update(model) {
@@ -137,10 +137,10 @@ class MainMenuActivity : BaseActivity() {
                                 }
                             }
                         },
-                        onClickOtherOut = {
+                        clickOtherOut = {
                             Log.d(TAG, "clickOtherOut()")
                             otherCheckOutVM.newProcess { model ->
-                                model.userName = authSettings.userName
+                                model!!.userName = authSettings.userName
                                 // Only userName is copied for this flow, as in bobtail out.
                                 otherCheckOutVM.update(model) {
                                     GatePassActivity.launch(
@@ -151,23 +151,23 @@ class MainMenuActivity : BaseActivity() {
                                 }
                             }
                         },
-                        onClickReprintGatePass = {
+                        clickReprint = {
                             ReprintPassActivity.launch(
                                 this,
                                 typeOptionMain = TypeOptionMain.REPRINT
                             )
                         },
-                        onClickAssignPrinter = {
+                        clickAssignPrinter = {
                             AssignPrinterActivity.launch(
                                 this,
                                 typeOptionMain = TypeOptionMain.ASSIGN_PRINTER
                             )
                         },
-                        onClickAudit = {
+                        clickAudit = {
                             startActivity(Intent(this, AuditActivity::class.java))
                         },
                         printerName = mainMenuVM.authSettings.value.printerName,
-                        status = clickState
+                        clickState = clickState
                     )
                 }
             }
@@ -183,7 +183,7 @@ class MainMenuActivity : BaseActivity() {
 
     val trailerCheckInVM: ITrailerCheckInVM by viewModel()
     val bobtailCheckInVM: IBobtailCheckInVM by viewModel()
-    val otherCheckInVM: OtherCheckInVM by viewModel()
+    val otherCheckInVM: IOtherCheckInVM by viewModel()
     val trailerCheckOutVM: ITrailerCheckOutVM by viewModel()
     val bobtailCheckOutVM: IBobtailCheckOutVM by viewModel()
     val otherCheckOutVM: IOtherCheckOutVM by viewModel()

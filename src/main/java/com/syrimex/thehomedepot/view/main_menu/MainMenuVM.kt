@@ -19,7 +19,7 @@ class MainMenuVM(
         // This collects until viewModelScope is cancelled. Calling it again starts a second
         // collector.
         viewModelScope.launch {
-            authSettingsRepository.current
+            authSettingsRepository.getCurrent()
                 .collect {
                     Log.d(TAG, "AuthSettings: $it")
                     // Null emissions are skipped, keeping the last non-null settings.

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.pickup
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModel
 
@@ -27,11 +28,6 @@ class BobtailCheckInVmProvider(
      * parameters may be null and are passed on unchanged.
      */
     override fun invoke(): ViewModel {
-        return callbacks.getViewModel(
-            qualifier,
-            IBobtailCheckInVM::class,
-            owner,
-            parameters
-        )
+        return (callbacks as ComponentActivity).getViewModel<IBobtailCheckInVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

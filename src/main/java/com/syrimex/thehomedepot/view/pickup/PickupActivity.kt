@@ -149,11 +149,8 @@ class PickupActivity : BaseActivity() {
 
         setContent {
             TheHomeDepotTheme {
-                PickupScreen(
-                    activity = this,
-                    onSettings = { launchSettings() },
-                    onSelectOption = { selectPickupOptions(it) },
-                    onAbort = { abort() }
+                PickupScaffoldContent(
+                    activity = this
                 )
             }
         }
@@ -230,7 +227,7 @@ class PickupActivity : BaseActivity() {
 
     companion object {
 
-        private val TAG = "PickupActivity"
+        internal val TAG = "PickupActivity"
 
         @JvmStatic
         fun launch(

@@ -30,36 +30,36 @@ internal fun PickupDialogContent(activity: PickupActivity) {
         DialogMessageMultiOptionsView(
             activity.txtDialog,
             type = rememberSaveable { WarningDialogTypeState() },
-            defaultOption = DialogOption(
-                optionText = stringResource(id = R.string.bobtail_out),
-                optionHotKey = "B",
-                optionHelpContext = 30,
-                optionClickAction = PickupDialogGoToPrinting(activity = activity)
+            positiveButton = DialogOption(
+                text = stringResource(id = R.string.bobtail_out),
+                command = "B",
+                keyCode = 30,
+                onClick = PickupDialogGoToPrinting(activity = activity)
             ),
-            alternativeOption = if (activity.stateNeutralDialog.value) {
+            neutralButton = if (activity.stateNeutralDialog.value) {
                 // The "no eligible trailers" choice is offered only while stateNeutralDialog is
                 // true.
                 DialogOption(
-                    optionText = stringResource(id = R.string.no_eligible_trailers),
-                    optionHotKey = "N",
-                    optionHelpContext = 42,
-                    optionClickAction = NoEligibleTrailersAction(activity = activity)
+                    text = stringResource(id = R.string.no_eligible_trailers),
+                    command = "N",
+                    keyCode = 42,
+                    onClick = NoEligibleTrailersAction(activity = activity)
                 )
             } else {
                 // With no alternative option, the dialog shows only bobtail-out and cancel.
                 null
             },
-            optionCancel = DialogOption(
-                optionText = stringResource(id = R.string.cancel),
-                optionHotKey = "C",
-                optionHelpContext = 31,
-                optionClickAction = CancelDialogAction(activity = activity)
+            negativeButton = DialogOption(
+                text = stringResource(id = R.string.cancel),
+                command = "C",
+                keyCode = 31,
+                onClick = CancelDialogAction(activity = activity)
             )
         )
     }
 
     // Drawn last, so when both flags are set the loading view covers the dialog.
     if (activity.showLoad.value) {
-        DialogLoadView(title = activity.txtLoad)
+        DialogLoadView(text = activity.txtLoad)
     }
 }

@@ -11,7 +11,7 @@ import com.syrimex.thehomedepot.ui_compose.ui.TypeList
 
 /**
  * Builds the content for a navigation destination. The options list is rebuilt on each
- * recomposition, and the index given to onListItemClick points into that same list.
+ * recomposition, and the index given to clickOption points into that same list.
  */
 internal fun pickupEmptyListContent(activity: PickupActivity): @Composable (NavBackStackEntry) -> Unit = {
 
@@ -24,14 +24,14 @@ internal fun pickupEmptyListContent(activity: PickupActivity): @Composable (NavB
 
     ListSelectView(
         title = activity.titleCurrent,
-        titleList = stringResource(id = R.string.pickup_empty),
-        trailerId = activity.trailerNumberState.value,
-        options = optionsList,
+        subTitle = stringResource(id = R.string.pickup_empty),
+        textNumber = activity.trailerNumberState.value,
+        listData = optionsList,
 
-        onScanClick = {
+        clickUser = {
             activity.launchSettings()
         },
-        onListItemClick = {
+        clickOption = {
             if (optionsList[it].isSelectable) {
                 with(activity) {
                     // Sends the view model's current carrier together with the carrier of the
@@ -40,15 +40,15 @@ internal fun pickupEmptyListContent(activity: PickupActivity): @Composable (NavB
                 }
             }
         },
-        abort = {
+        clickAbort = {
             activity.abort()
         },
-        backAction = {
+        clickBack = {
             activity.back()
         },
         typeList = TypeList.SIMPLE,
-        clickCount = activity.clickState,
-        composableContext = activity
+        clickState = activity.clickState,
+        onKeyPress = activity
     )
 
 }

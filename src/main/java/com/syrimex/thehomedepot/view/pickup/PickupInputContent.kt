@@ -17,12 +17,12 @@ class PickupInputContent(private val activity: PickupActivity) :
         activity.run {
             InputView(
                 title = titleCurrent,
-                label = stringResource(R.string.empty_trailer),
-                initialValue = trailerNumberState.value,
-                onSettings = { launchSettings() },
-                hint = stringResource(R.string.empty_trailer_num),
-                onAbort = { abort() },
-                onEnter = { trailerNumber ->
+                subTitle = stringResource(R.string.empty_trailer),
+                textDefault = trailerNumberState.value,
+                clickUser = { launchSettings() },
+                textLabel = stringResource(R.string.empty_trailer_num),
+                clickAbort = { abort() },
+                clickContinue = { trailerNumber ->
                     currentTrailerNumber = trailerNumber
                     pickupVM.loadEmptyTrailer(
                         serverUrl,
@@ -30,9 +30,9 @@ class PickupInputContent(private val activity: PickupActivity) :
                         pickupVM.carrier.value as String
                     )
                 },
-                onPressKey = this,
+                onKeyPress = this,
                 clickState = clickState,
-                onBack = { back() },
+                clickBack = { back() },
             )
         }
     }

@@ -17,24 +17,24 @@ internal fun pickupLoadedContent(activity: PickupActivity): @Composable (NavBack
     InputView(
         title = activity.titleCurrent,
         subTitle = stringResource(id = R.string.pickup_loaded),
-        trailerNumber = activity.trailerNumberState.value,
-        backAction = { activity.back() },
-        settingsClick = { activity.launchSettings() },
-        hintId = activity.tokenReplacement[TokenReplacementKeys.OB_SCHEDULE_ID.tokenName].ifNullOrEmpty {
+        textNumber = activity.trailerNumberState.value,
+        clickBack = { activity.back() },
+        clickUser = { activity.launchSettings() },
+        textLabel = activity.tokenReplacement[TokenReplacementKeys.OB_SCHEDULE_ID.tokenName].ifNullOrEmpty {
             // Falls back to the built-in label when the token replacement is missing or empty.
             stringResource(id = R.string.tms_shipment_num)
         },
-        actionClick = { tmsShipmentNumber ->
+        clickContinue = { tmsShipmentNumber ->
             with(activity) {
                 // The entered text is passed on unchanged as the lookup value.
                 pickupVM.loadPickupByAttribute(serverUrl, tmsShipmentNumber, tokenNames)
             }
         },
 
-        abort = {
+        clickAbort = {
             activity.abort()
         },
-        composableContext = activity,
-        clickCount = activity.clickState
+        onKeyPress = activity,
+        clickState = activity.clickState
     )
 }

@@ -25,30 +25,30 @@ class PickupMatchingContent(private val activity: PickupActivity) :
             // in this result is marked eligible.
             val selectableTrailers = emptyTrailerResult.map {
                 EmptyTrailerForPickup(
-                    name = it.trailerNumber,
+                    displayText = it.trailerNumber,
                     trailerNumber = it.trailerNumber,
-                    isEligible = true
+                    isSelectable = true
                 )
             }
 
             ListSelectView(
                 title = titleCurrent,
-                label = stringResource(R.string.matching_trailers),
-                trailerNumber = trailerNumberState.value,
+                subTitle = stringResource(R.string.matching_trailers),
+                textNumber = trailerNumberState.value,
                 listData = selectableTrailers,
-                onSettings = { launchSettings() },
-                onSelect = { i ->
+                clickUser = { launchSettings() },
+                clickOption = { i ->
                     val pickup = selectableTrailers[i]
                     pickupVM.pickUpTrailerNumber.value =
                         pickup.trailerNumber
                     goToPrinting()
                 },
-                onAbort = { abort() },
-                onBack = { back() },
-                noDataLabel = stringResource(R.string.no_eligible_trailers),
-                trailerNumberLength = stringResource(R.string.n),
-                snackHeight = 42,
-                onRetry = {
+                clickAbort = { abort() },
+                clickBack = { back() },
+                textOtherOption = stringResource(R.string.no_eligible_trailers),
+                textCommandOtherOption = stringResource(R.string.n),
+                keyCodeOtherOption = 42,
+                clickOtherOption = {
                     pickupVM.loadEmptyNotEligibleTrailer(
                         serverUrl,
                         currentTrailerNumber,
@@ -58,7 +58,7 @@ class PickupMatchingContent(private val activity: PickupActivity) :
                 typeList = TypeList.SIMPLE,
 
                 clickState = clickState,
-                onPressKey = this
+                onKeyPress = this
             )
         }
     }

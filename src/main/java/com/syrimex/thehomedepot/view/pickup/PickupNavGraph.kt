@@ -24,25 +24,25 @@ class PickupNavGraph(private val activity: PickupActivity) : (NavGraphBuilder) -
         )
         // OPTIONS is the NavHost start destination, so this entry must stay registered.
         navGraphBuilder.composable(route = PickupActivity.GraphNav.OPTIONS.toString()) {
-            OptionsRoute(activity = activity)
+            PickupOptionsContent(activity = activity)(it)
         }
         navGraphBuilder.composable(route = GraphNav.EMPTY_TRAILER_BY_NUMBER.toString()) {
-            EmptyTrailerByNumberRoute(activity = activity)
+            PickupInputContent(activity = activity)(it)
         }
         navGraphBuilder.composable(route = GraphNav.MATCHING_TRAILERS.toString()) {
-            MatchingTrailersRoute(activity = activity)
+            PickupMatchingContent(activity = activity)(it)
         }
         navGraphBuilder.composable(route = GraphNav.MATCHING_NOT_ELIGIBLE_TRAILERS.toString()) {
-            MatchingNotEligibleTrailersRoute(activity = activity)
+            PickupNotEligibleContent(activity = activity)(it)
         }
         navGraphBuilder.composable(route = GraphNav.EMPTY_TRAILER.toString()) {
-            EmptyTrailerRoute(activity = activity)
+            pickupEmptyListContent(activity = activity)(it)
         }
         navGraphBuilder.composable(route = GraphNav.LOADED_TRAILER.toString()) {
-            LoadedTrailerRoute(activity = activity)
+            pickupLoadedContent(activity = activity)(it)
         }
         navGraphBuilder.composable(route = GraphNav.PICKUP_SUMMARY.toString()) {
-            PickupSummaryRoute(activity = activity)
+            pickupSummaryContent(activity = activity)(it)
         }
     }
 }

@@ -25,27 +25,27 @@ class PickupNotEligibleContent(private val activity: PickupActivity) :
             // is kept separately as the value.
             val selectableTrailers: List<EmptyTrailerForPickup> = emptyNotEligibleTrailerResult.map {
                 EmptyTrailerForPickup(
-                    name = "${it.trailerNumber} (${it.notEligibleMessage})",
+                    displayText = "${it.trailerNumber} (${it.notEligibleMessage})",
                     trailerNumber = it.trailerNumber,
-                    isEligible = false
+                    isSelectable = false
                 )
             }
 
-            // Selection is blocked twice: isSelectable is false and onSelect does nothing.
+            // Selection is blocked twice: enableSelect is false and clickOption does nothing.
             ListSelectView(
                 title = titleCurrent,
-                label = stringResource(R.string.no_eligible_trailers),
-                trailerNumber = trailerNumberState.value,
+                subTitle = stringResource(R.string.no_eligible_trailers),
+                textNumber = trailerNumberState.value,
                 listData = selectableTrailers,
-                onSettings = { launchSettings() },
+                clickUser = { launchSettings() },
                 // Not eligible trailers cannot be picked
-                onSelect = { },
-                onAbort = { abort() },
-                onBack = { back() },
+                clickOption = { },
+                clickAbort = { abort() },
+                clickBack = { back() },
                 typeList = TypeList.SIMPLE,
                 clickState = clickState,
-                onPressKey = this,
-                isSelectable = false
+                onKeyPress = this,
+                enableSelect = false
             )
         }
     }

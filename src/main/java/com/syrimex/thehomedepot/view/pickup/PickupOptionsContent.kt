@@ -21,16 +21,16 @@ class PickupOptionsContent(val activity: PickupActivity) : @Composable (NavBackS
         activity.run {
             ListSelectView(
                 title = titleCurrent,
-                label = stringResource(R.string.pickup_options),
-                trailerNumber = trailerNumberState.value,
+                subTitle = stringResource(R.string.pickup_options),
+                textNumber = trailerNumberState.value,
                 listData = dataOptionPickupCheck,
-                onSettings = OptionSettingsAction(this),
-                onSelect = OptionSelectHandler(this),
-                onAbort = OptionAbortAction(this),
+                clickUser = LaunchSettingsAction(this),
+                clickOption = { selectPickupOptions(it) },
+                clickAbort = { abort() },
                 typeList = TypeList.SIMPLE,
                 clickState = clickState,
-                onBack = { back() },
-                onPressKey = this
+                clickBack = { back() },
+                onKeyPress = this
             )
 
         }

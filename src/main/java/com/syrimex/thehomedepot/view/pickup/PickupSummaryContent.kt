@@ -19,12 +19,12 @@ internal fun pickupSummaryContent(activity: PickupActivity): @Composable (NavBac
     SummaryOptionsView(
         title = activity.titleCurrent,
         subTitle = stringResource(id = R.string.pickup_summary),
-        trailerNumber = activity.trailerNumberState.value,
+        textNumber = activity.trailerNumberState.value,
 
-        settingsClick = {
+        clickUser = {
             activity.launchSettings()
         },
-        summaryList = listOf(
+        data = listOf(
             Summary(
                 stringResource(id = R.string.trailer_num),
                 activity.pickupVM.matchingPickUpByValue.value.first().trailer
@@ -44,18 +44,18 @@ internal fun pickupSummaryContent(activity: PickupActivity): @Composable (NavBac
                 activity.pickupVM.matchingPickUpByValue.value.first().store
             )
         ),
-        optionsList = emptyList(),
-        closeAction = {
+        options = emptyList(),
+        clickOption = {
         },
-        abort = {
+        clickAbort = {
             activity.abort()
         },
-        printAction = {
+        clickContinue = {
             activity.pickupVM.pickUpTrailerNumber.value = activity.pickupVM.matchingPickUpByValue.value.first().trailer
             activity.goToPrinting()
         },
-        clickCount = activity.clickState,
-        composableContext = activity, backAction = {
+        clickState = activity.clickState,
+        onKeyPress = activity, clickBack = {
             activity.back()
         }
     )

@@ -29,18 +29,18 @@ class PickupVM(val spRepository: IStoreProcedureRepository) : IPickupVM() {
                     // The not-eligible message is checked before errorMessage, so a lone row
                     // carrying both reports ERROR_NO_ELIGIBLE_TRAILER. The trim means a message of
                     // only spaces does not count.
-                    it.size == 1 && it.first().notEligibleMessage.trim().isNotEmpty() -> {
-                        _errorMessage.value = it.first().notEligibleMessage
+                    it.size == 1 && it.first()!!.notEligibleMessage.trim().isNotEmpty() -> {
+                        _errorMessage.value = it.first()!!.notEligibleMessage
                         _status.value = IPickupVM.Status.ERROR_NO_ELIGIBLE_TRAILER
                     }
                     // Only a single-row result is read as an error. With two or more rows, any
                     // messages are ignored and the rows are published as matches.
-                    it.size == 1 && it.first().errorMessage.isNotEmpty() -> {
-                        _errorMessage.value = it.first().errorMessage
+                    it.size == 1 && it.first()!!.errorMessage.isNotEmpty() -> {
+                        _errorMessage.value = it.first()!!.errorMessage
                         _status.value = IPickupVM.Status.ERROR_MESSAGE
                     }
                     it.isNotEmpty() -> {
-                        matchingEmptyTrailers.value = it
+                        matchingEmptyTrailers.value = it.filterNotNull()
                         _status.value = IPickupVM.Status.TRAILER_MATH
                     }
                     else -> {
@@ -65,12 +65,12 @@ class PickupVM(val spRepository: IStoreProcedureRepository) : IPickupVM() {
                 _status.value = IPickupVM.Status.NETWORK_ERROR
             }.collect {
                 when {
-                    it.size == 1 && it.first().errorMessage.isNotEmpty() -> {
-                        _errorMessage.value = it.first().errorMessage
+                    it.size == 1 && it.first()!!.errorMessage.isNotEmpty() -> {
+                        _errorMessage.value = it.first()!!.errorMessage
                         _status.value = IPickupVM.Status.ERROR_MESSAGE
                     }
                     it.isNotEmpty() -> {
-                        matchingEmptyNotEligibleTrailers.value = it
+                        matchingEmptyNotEligibleTrailers.value = it.filterNotNull()
                         _status.value = IPickupVM.Status.TRAILER_MATH_NOT_ELEGIBLE
                     }
                     else -> {
@@ -92,12 +92,12 @@ class PickupVM(val spRepository: IStoreProcedureRepository) : IPickupVM() {
                 _status.value = IPickupVM.Status.NETWORK_ERROR
             }.collect {
                 when {
-                    it.size == 1 && it.first().errorMessage.trim().isNotEmpty() -> {
-                        _errorMessage.value = it.first().errorMessage
+                    it.size == 1 && it.first()!!.errorMessage.trim().isNotEmpty() -> {
+                        _errorMessage.value = it.first()!!.errorMessage
                         _status.value = IPickupVM.Status.ERROR_MESSAGE
                     }
                     it.isNotEmpty() -> {
-                        matchingEmptyTrailersForCarrier.value = it
+                        matchingEmptyTrailersForCarrier.value = it.filterNotNull()
                         _status.value = IPickupVM.Status.MATH_TRAILERS_FOR_CARRIER
                     }
                     else -> {
@@ -122,12 +122,12 @@ class PickupVM(val spRepository: IStoreProcedureRepository) : IPickupVM() {
                 }
                 .collect {
                     when {
-                        it.size == 1 && it.first().errorMessage.isNotEmpty() -> {
-                            _errorMessage.value = it.first().errorMessage
+                        it.size == 1 && it.first()!!.errorMessage.isNotEmpty() -> {
+                            _errorMessage.value = it.first()!!.errorMessage
                             _status.value = IPickupVM.Status.ERROR_MESSAGE
                         }
                         it.isNotEmpty() -> {
-                            matchingPickUpByValue.value = it
+                            matchingPickUpByValue.value = it.filterNotNull()
                             _status.value = IPickupVM.Status.MATH_MATCH_BY_TMS_NUMBER
                         }
                         else -> {
@@ -151,14 +151,14 @@ class PickupVM(val spRepository: IStoreProcedureRepository) : IPickupVM() {
                  _status.value = IPickupVM.Status.NETWORK_ERROR
              }.collect {
                  when {
-                     it.size == 1 && it.first().errorMessage.trim().isNotEmpty() -> {
-                         _errorMessage.value = it.first().errorMessage
+                     it.size == 1 && it.first()!!.errorMessage.trim().isNotEmpty() -> {
+                         _errorMessage.value = it.first()!!.errorMessage
                          _status.value = IPickupVM.Status.ERROR_MESSAGE
                      }
                      it.isNotEmpty() -> {
                          // Only the first row's trailerNumber is kept; any further rows are
                          // dropped.
-                         pickUpTrailerNumber.value = it.first().trailerNumber
+                         pickUpTrailerNumber.value = it.first()!!.trailerNumber
                          _status.value = IPickupVM.Status.CARRIER_OUT_FOUND
                      }
                      else -> {

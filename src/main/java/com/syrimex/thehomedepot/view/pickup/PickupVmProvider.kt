@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.pickup
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModel
 
@@ -25,11 +26,6 @@ class PickupVmProvider(
      * be null and are passed on unchanged.
      */
     override fun invoke(): ViewModel {
-        return callbacks.getViewModel(
-            qualifier,
-            IPickupVM::class,
-            owner,
-            parameters
-        )
+        return (callbacks as ComponentActivity).getViewModel<IPickupVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.pickup
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModel
 
@@ -27,11 +28,6 @@ class TrailerCheckInVmProvider(
      * parameters may be null and are passed on unchanged.
      */
     override fun invoke(): ViewModel {
-        return callbacks.getViewModel(
-            qualifier,
-            ITrailerCheckInVM::class,
-            owner,
-            parameters
-        )
+        return (callbacks as ComponentActivity).getViewModel<ITrailerCheckInVM>(qualifier = qualifier, owner = owner, parameters = parameters)
     }
 }

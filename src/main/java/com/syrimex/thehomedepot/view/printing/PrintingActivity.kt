@@ -74,8 +74,8 @@ class PrintingActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             // Keeps THDCipher in step with later changes to the stored auth settings for as long
             // as the screen is started.
-            authSettingsVM.getCurrent().collect { authSettings: AuthSettings ->
-                THDCipher.synchronize(authSettings.cipherKey, authSettings.cipherInitialVector)
+            authSettingsVM.current.collect { authSettings: AuthSettings? ->
+                THDCipher.synchronize(authSettings!!.cipherKey, authSettings.cipherInitialVector)
             }
         }
 
@@ -137,7 +137,7 @@ class PrintingActivity : BaseActivity() {
         // the request is encrypted with the current settings rather than waiting on the collector
         // started in onCreate.
         authSettingsVM.getCurrentSingle { authSettings ->
-            THDCipher.synchronize(authSettings.cipherKey, authSettings.cipherInitialVector)
+            THDCipher.synchronize(authSettings!!.cipherKey, authSettings.cipherInitialVector)
 
             when (typeOptionMain) {
                 TypeOptionMain.TRAILER_IN -> startForTrailerCheckIn(authSettings)
@@ -251,7 +251,7 @@ class PrintingActivity : BaseActivity() {
             printingVM.reprint(
                 serverUrl,
                 getTicketNumber(),
-                authSettings.handheldName,
+                authSettings!!.handheldName,
                 authSettings.userName
             )
         }

@@ -19,14 +19,14 @@ class PrintingVM(
             // collect escape catch.
             spRepository
                 .ptAY_PrintTicket(
-                    serverSP = serverUrl,
-                    ticketNumber = ticketNumber,
-                    handheldName = handheldName,
-                    user = user
+                    serverUrl = serverUrl,
+                    pTicketNumber = ticketNumber,
+                    pHandheldName = handheldName,
+                    pUserName = user
                 )
                 .catch { _status.value = Status.NETWORK_ERROR }
                 .collect {
-                    val result = it.asStoredProcResult()
+                    val result = it!!.asStoredProcResult()
 
                     // An empty errorMessage means success.
                     if(result.errorMessage.isNotEmpty()) {

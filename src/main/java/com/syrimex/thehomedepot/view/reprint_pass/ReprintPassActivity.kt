@@ -28,6 +28,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.reprint_pass.IReprintPassVM.Status
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReprintPassActivity : BaseActivity() {
@@ -39,7 +40,7 @@ class ReprintPassActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         getTypeOptionMain(intent)
         lifecycleScope.launchWhenStarted {
-            authSettingsVM.current.collect {
+            authSettingsVM.current.filterNotNull().collect {
                 // Cached for the driver lookup below; that lateinit read throws if this collector
                 // has not yet received a value.
                 authSettings = it
@@ -114,47 +115,47 @@ class ReprintPassActivity : BaseActivity() {
                     ) {
                         composable(GraphNav.SCAN_GATE_PASS.toString()) {
                             InputOptionView(
-                                titleMain = titleCurrent,
-                                title = tokenReplacement[TokenReplacementKeys.SCAN_GATE_PASS.tokenName].ifNullOrEmpty {
+                                title = titleCurrent,
+                                subTitle = tokenReplacement[TokenReplacementKeys.SCAN_GATE_PASS.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.scan_gate_pass)
                                 },
-                                onSettingsClick = { launchSettings() },
-                                titleInput1 = tokenReplacement[TokenReplacementKeys.GATE_PASS.tokenName].ifNullOrEmpty {
+                                clickUser = { launchSettings() },
+                                textLabel = tokenReplacement[TokenReplacementKeys.GATE_PASS.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.gate_pass)
                                 },
-                                titleInput2 = tokenReplacement[TokenReplacementKeys.NO_GATE_PASS.tokenName].ifNullOrEmpty {
+                                textOption = tokenReplacement[TokenReplacementKeys.NO_GATE_PASS.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.no_gate_pass)
                                 },
-                                prefix = stringResource(R.string.n),
+                                textCommandOption = stringResource(R.string.n),
                                 // Android key code of the "N" key
-                                keyCode = 42,
-                                onClick = { navController.navigate(GraphNav.NO_GATE_PASS.toString()) },
-                                abortClick = { abort() },
-                                onScanCompleted = {
+                                keyCodeOption = 42,
+                                clickOption = { navController.navigate(GraphNav.NO_GATE_PASS.toString()) },
+                                clickAbort = { abort() },
+                                clickContinue = {
                                     reprintPassVM.ticketNumber.value = it
                                     reprint()
                                 },
                                 onKeyPress = this@ReprintPassActivity,
                                 clickState = clickState,
-                                back = { back() }
+                                clickBack = { back() }
                             )
                         }
 
                         composable(GraphNav.NO_GATE_PASS.toString()) {
                             TwoInputView(
-                                titleMain = titleCurrent,
-                                title = tokenReplacement[TokenReplacementKeys.DRIVER_INFO.tokenName].ifNullOrEmpty {
+                                title = titleCurrent,
+                                subTitle = tokenReplacement[TokenReplacementKeys.DRIVER_INFO.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.driver_info)
                                 },
-                                onSettingsClick = { launchSettings() },
-                                inputTitle1 = tokenReplacement[TokenReplacementKeys.DRIVER_ID.tokenName].ifNullOrEmpty {
+                                clickUser = { launchSettings() },
+                                textLabel1 = tokenReplacement[TokenReplacementKeys.DRIVER_ID.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.driver_id)
                                 },
-                                inputTitle2 = tokenReplacement[TokenReplacementKeys.STATE.tokenName].ifNullOrEmpty {
+                                textLabel2 = tokenReplacement[TokenReplacementKeys.STATE.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.state)
                                 },
-                                abortClick = { abort() },
-                                onClick = { driverId, state ->
+                                clickAbort = { abort() },
+                                clickContinue = { driverId, state ->
                                     reprintPassVM.loadDriver(
                                         serverUrl, driverId, state,
                                         authSettings.encryptLicense
@@ -162,31 +163,30 @@ class ReprintPassActivity : BaseActivity() {
                                 },
                                 onKeyPress = this@ReprintPassActivity,
                                 clickState = clickState,
-                                back = { back() }
+                                clickBack = { back() }
                             )
                         }
 
                         composable(GraphNav.REPRINT_PASS_INFO.toString()) {
                             PrintingView(
-                                titleMain = tokenReplacement[TokenReplacementKeys.REPRINT.tokenName].ifNullOrEmpty {
+                                title = tokenReplacement[TokenReplacementKeys.REPRINT.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.reprint)
                                 },
-                                title = tokenReplacement[TokenReplacementKeys.PRINTING.tokenName].ifNullOrEmpty {
+                                subTitle = tokenReplacement[TokenReplacementKeys.PRINTING.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.printing)
                                 },
-                                onSettingsClick = { launchSettings() },
-                                titleAction = stringResource(R.string.press_reprint),
-                                buttonTitle = tokenReplacement[TokenReplacementKeys.REPRINT.tokenName].ifNullOrEmpty {
+                                clickUser = { launchSettings() },
+                                textPrint = stringResource(R.string.press_reprint),
+                                textOption = tokenReplacement[TokenReplacementKeys.REPRINT.tokenName].ifNullOrEmpty {
                                     stringResource(R.string.reprint)
                                 },
-                                enabledPrint = true,
-                                onClick = { reprint() },
-                                codeAscii = "R",
+                                clickOption = { reprint() },
+                                textCommandOption = "R",
                                 // Android key code of the "R" key
-                                keyCode = 46,
-                                abortClick = { finishProcess() },
+                                keyCodeOption = 46,
+                                clickContinue = { finishProcess() },
                                 clickState = clickState,
-                                back = { back() }
+                                clickBack = { back() }
                             )
                         }
 
@@ -196,11 +196,11 @@ class ReprintPassActivity : BaseActivity() {
                     // navigation.
                     if (showDialog.value)
                         DialogMessageView(
-                            message = txtDialog,
-                            accept = stringResource(R.string.ok),
-                            reject = stringResource(R.string.enter),
-                            typeDialog = typeDialog,
-                            onClickDialog = { hideDialog() }
+                            text = txtDialog,
+                            textButton = stringResource(R.string.ok),
+                            textCommand = stringResource(R.string.enter),
+                            type = typeDialog,
+                            clickButton = { hideDialog() }
                         )
                     if (showLoad.value)
                         DialogLoadView(txtLoad)
@@ -218,7 +218,7 @@ class ReprintPassActivity : BaseActivity() {
         // Fetches the settings fresh for handheld and user names instead of relying on the cached
         // authSettings field.
         authSettingsVM.getCurrentSingle {
-            reprintPassVM.reprint(serverUrl, it.handheldName, it.userName)
+            reprintPassVM.reprint(serverUrl, it!!.handheldName, it.userName)
         }
     }
 

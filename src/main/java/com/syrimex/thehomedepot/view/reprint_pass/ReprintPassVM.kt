@@ -26,7 +26,7 @@ class ReprintPassVM(private val spRepository: IStoreProcedureRepository) : IRepr
                 // a response with errorMessage.
                 _status.value = Status.NETWORK_ERROR
             }.collect { response ->
-                val result = asStoredProcResult(response)
+                val result = response!!.asStoredProcResult()
                 if (result.errorMessage.isNotEmpty()) {
                     _errorMessage.value = result.errorMessage
                     _status.value = Status.ERROR
@@ -50,15 +50,15 @@ class ReprintPassVM(private val spRepository: IStoreProcedureRepository) : IRepr
             ).catch {
                 _status.value = Status.NETWORK_ERROR
             }.collect { tickets ->
-                if (tickets.size == 1 && tickets.first().errorMessage.trim().isNotEmpty()) {
+                if (tickets.size == 1 && tickets.first()!!.errorMessage.trim().isNotEmpty()) {
                     // A lone row with a non-blank message is an error reply rather than a ticket,
                     // so no ticket number is stored.
-                    _errorMessage.value = tickets.first().errorMessage
+                    _errorMessage.value = tickets.first()!!.errorMessage
                     _status.value = Status.ERROR_NO_GATE_PASS
                 } else {
                     if (tickets.isNotEmpty()) {
                         // Only the first ticket is kept, and reprint later sends this number.
-                        ticketNumber.value = tickets.first().ticketNumber
+                        ticketNumber.value = tickets.first()!!.ticketNumber
                         _status.value = Status.SUCCESS_TICKET
                     } else {
                         // An empty list means no match, which is distinct from an error reply.

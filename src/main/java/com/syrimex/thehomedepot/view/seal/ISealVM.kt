@@ -38,7 +38,7 @@ abstract class ISealVM : ViewModel() {
     /**
      * Stays null until setSealInfo is called, and passing null clears it again.
      */
-    private var sealInfo: SPGetSealExceptionFlow? = null
+    internal var sealInfo: SPGetSealExceptionFlow? = null
     fun getSealInfo() = sealInfo
     fun setSealInfo(value: SPGetSealExceptionFlow?) { this.sealInfo = value }
 

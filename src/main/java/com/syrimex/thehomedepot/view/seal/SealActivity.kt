@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SealActivity : BaseActivity() {
     companion object {
-        private const val TAG = "SealActivity"
+        internal const val TAG = "SealActivity"
 
         @JvmStatic
         fun launch(context: Context, operationLauncher: ActivityResultLauncher<Intent>, typeOptionMain: TypeOptionMain) {
@@ -87,7 +87,7 @@ class SealActivity : BaseActivity() {
 
         setContent {
             TheHomeDepotTheme {
-                SealContent(this@SealActivity)
+                SealScreen(this@SealActivity)
             }
         }
     }
@@ -101,9 +101,9 @@ class SealActivity : BaseActivity() {
         sealVM.sealOptionSelected.value = sealVM.sealOptionList.value[index].custom51
         sealVM.sealOptionVerify.value = sealVM.sealOptionList.value[index].custom51
         sealVM.checkSealExceptionFlow(
-            serverFullUrl = serverUrl,
-            sealOptionSelected = sealVM.sealOptionList.value[index].custom51,
-            tokenNames = tokenNames
+            serverUrl = serverUrl,
+            sealOption = sealVM.sealOptionList.value[index].custom51,
+            listTokenNames = tokenNames
         )
     }
 
@@ -152,12 +152,12 @@ class SealActivity : BaseActivity() {
                                 // Seal mismatch, report it as wrong
                                 sealVM.sealOptionVerify.value = ISealVM.SealOption.WRONG.tokenName
                                 // On a mismatch the flow does not navigate. It runs the exception
-                                // check again as WRONG, with noBarcode true.
+                                // check again as WRONG, with handleException true.
                                 sealVM.checkSealExceptionFlow(
-                                    serverFullUrl = serverUrl,
-                                    sealOptionSelected = ISealVM.SealOption.WRONG.tokenName,
-                                    noBarcode = handleException, // Set noBarcode to the value of handleException param
-                                    tokenNames = tokenNames
+                                    serverUrl = serverUrl,
+                                    sealOption = ISealVM.SealOption.WRONG.tokenName,
+                                    handleException = handleException,
+                                    listTokenNames = tokenNames
                                 )
                             }
                         }

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.seal
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -18,11 +19,6 @@ class SealActivityViewModel2(
      * return the same instance.
      */
     override fun invoke(): ISealVM {
-        return activity.getViewModel(
-            qualifier,
-            ISealVM::class,
-            owner,
-            parameters
-        )
+        return (activity as ComponentActivity).getViewModel<ISealVM>(qualifier, owner, parameters)
     }
 }

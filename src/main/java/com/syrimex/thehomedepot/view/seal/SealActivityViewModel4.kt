@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.seal
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
 
@@ -20,11 +21,6 @@ class SealActivityViewModel4(
      * store return the same existing instance.
      */
     override fun invoke(): ITrailerCheckInVM {
-        return activity.getViewModel(
-            qualifier,
-            ITrailerCheckInVM::class,
-            owner,
-            parameters
-        )
+        return (activity as ComponentActivity).getViewModel<ITrailerCheckInVM>(qualifier, owner, parameters)
     }
 }

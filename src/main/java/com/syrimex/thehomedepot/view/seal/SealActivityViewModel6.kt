@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.seal
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckOutVM
 
@@ -20,11 +21,6 @@ class SealActivityViewModel6(
      * store return the same existing instance.
      */
     override fun invoke(): ITrailerCheckOutVM {
-        return activity.getViewModel(
-            qualifier,
-            ITrailerCheckOutVM::class,
-            owner,
-            parameters
-        )
+        return (activity as ComponentActivity).getViewModel<ITrailerCheckOutVM>(qualifier, owner, parameters)
     }
 }

@@ -16,13 +16,13 @@ fun SealActivity.SealExceptionScreen(entry: NavBackStackEntry) {
     val optionSelected = sealVM.sealOptionSelected.value
     val trailerNo = trailerNumberState.value
     ConcealableThreeInputView(
-        statusBarTitle = titleCurrent,
-        subLabel = optionSelected,
-        trailerNo = trailerNo,
-        keyUp = {
+        title = titleCurrent,
+        subTitle = optionSelected,
+        textNumber = trailerNo,
+        clickUser = {
             launchSettings()
         },
-        expectedSeal = sealVM.sealInfo?.run {
+        input1 = sealVM.sealInfo?.run {
             // A field shows only when sealInfo is loaded and its show flag is set; otherwise it is
             // passed as null.
             if (showExpectedSeal)
@@ -30,32 +30,32 @@ fun SealActivity.SealExceptionScreen(entry: NavBackStackEntry) {
                     label = tokenReplacement[TokenReplacementKeys.CUSTOM3.tokenName].ifNullOrEmpty {
                         stringResource(R.string.expected_seal)
                     },
-                    valueState = sealVM.expectedSeal,
-                    hideValue = typeOptionMain == BaseActivity.TypeOptionMain.TRAILER_OUT,
+                    value = sealVM.expectedSeal,
+                    isReadOnly = typeOptionMain == BaseActivity.TypeOptionMain.TRAILER_OUT,
                 )
             else null
         },
-        actualSeal = sealVM.sealInfo?.run {
+        input2 = sealVM.sealInfo?.run {
             if (showActualSeal)
                 ConcealableInput(
                     label = tokenReplacement[TokenReplacementKeys.CUSTOM4.tokenName].ifNullOrEmpty {
                         stringResource(R.string.actual_seal)
                     },
-                    valueState = sealVM.actualSeal,
+                    value = sealVM.actualSeal,
                 )
             else null
         },
-        newSeal = sealVM.sealInfo?.run {
+        input3 = sealVM.sealInfo?.run {
             if (showNewSeal)
                 ConcealableInput(
                     label = tokenReplacement[TokenReplacementKeys.SEAL.tokenName].ifNullOrEmpty {
                         stringResource(R.string.new_seal)
                     },
-                    valueState = sealVM.newSeal,
+                    value = sealVM.newSeal,
                 )
             else null
         },
-        massError = {
+        clickAbort = {
             abort()
         },
         { optionName, actualSeal, newSeal ->
@@ -67,9 +67,9 @@ fun SealActivity.SealExceptionScreen(entry: NavBackStackEntry) {
                 true
             )
         },
-        activityResultCaller = this,
-        clickStatus = clickState,
-        onBack = {
+        onKeyPress = this,
+        clickState = clickState,
+        clickBack = {
             back()
         }
     )

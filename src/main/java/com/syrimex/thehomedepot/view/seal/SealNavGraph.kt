@@ -19,10 +19,10 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
 
     override fun invoke(navHost: NavGraphBuilder) {
         navHost.composable(route = SealActivity.GraphNav.CHECK.toString()) {
-            checkContent(activity)
+            activity.SealSelectScreen(it)
         }
         navHost.composable(route = SealActivity.GraphNav.FILL_SEAL.toString()) {
-            fillSealContent(activity)
+            activity.SealExceptionScreen(it)
         }
 
         navHost.composable(route = SealActivity.GraphNav.FILL_SEAL_VERIFY.toString()) {
@@ -32,15 +32,15 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
             // not exactly true.
             ConcealableThreeInputView(
                 title = activity.titleCurrent,
-                value1 = activity.sealVM.sealOptionVerify.value as String,
-                value2 = activity.trailerNumberState.value as String,
-                onClick = {
+                subTitle = activity.sealVM.sealOptionVerify.value as String,
+                textNumber = activity.trailerNumberState.value as String,
+                clickUser = {
                     activity.launchSettings()
                 },
                 input1 = activity.sealVM.sealInfo?.let { sealInfo ->
                     if (sealInfo.showExpectedSeal == true)
-                        // Expected seal can be revealed only on the TRAILER_OUT flow. Actual seal
-                        // always can.
+                        // Expected seal comes from the server on the TRAILER_OUT flow, so it is
+                        // read-only there. Actual seal is always editable.
                         ConcealableInput(
                             label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM3.tokenName] as String?) {
                                 stringResource(
@@ -48,7 +48,7 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                                 )
                             },
                             value = activity.sealVM.expectedSeal,
-                            canShow = activity.typeOptionMain == BaseActivity.TypeOptionMain.TRAILER_OUT
+                            isReadOnly = activity.typeOptionMain == BaseActivity.TypeOptionMain.TRAILER_OUT
                         )
                     else
                         null
@@ -61,8 +61,7 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                                     id = R.string.actual_seal
                                 )
                             },
-                            value = activity.sealVM.actualSeal,
-                            canShow = true
+                            value = activity.sealVM.actualSeal
                         )
                     else
                         null
@@ -81,15 +80,15 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                     else
                         null
                 },
-                onNoThanks = {
+                clickAbort = {
                     activity.abort()
                 },
-                onVerify = { actualSeal, expectedSeal, newSeal ->
+                clickContinue = { actualSeal, expectedSeal, newSeal ->
                     activity.handleException(actualSeal?:"", expectedSeal?:"", newSeal?:"", false)
                 },
                 onKeyPress = activity,
                 clickState = activity.clickState,
-                back = {
+                clickBack = {
                     activity.back()
                 }
             )
@@ -101,24 +100,24 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
         navHost.composable(route = SealActivity.GraphNav.APPROVAL_REQUIRED.toString()) {
             InputView(
                 title = activity.titleCurrent,
-                value1 = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName] as String?) {
+                subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName] as String?) {
                     stringResource(
                         id = R.string.approval_required
                     )
                 },
-                value2 = activity.trailerNumberState.value as String,
-                onClick = {
+                textNumber = activity.trailerNumberState.value as String,
+                clickUser = {
                     activity.launchSettings()
                 },
-                label = "${
+                textLabel = "${
                     ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM5.tokenName] as String?) {
                         stringResource(id = R.string.approver)
                     }
                 } ${stringResource(id = R.string.id)}",
-                onNoThanks = {
+                clickAbort = {
                     activity.abort()
                 },
-                onVerify = { id ->
+                clickContinue = { id ->
                     if (id.isNotEmpty()) {
                         // An empty id makes no server call and leaves this screen in place.
                         activity.sealVM.checkApproverId(activity.serverUrl, id)
@@ -126,7 +125,7 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                 },
                 onKeyPress = activity,
                 clickState = activity.clickState,
-                back = {
+                clickBack = {
                     activity.back()
                 }
             )

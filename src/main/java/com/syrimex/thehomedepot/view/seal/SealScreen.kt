@@ -22,7 +22,7 @@ fun SealScreen(activity: SealActivity) {
         NavHost(
             navController = activity.navController,
             startDestination = SealActivity.GraphNav.CHECK.toString(),
-            builder = SealActivityNavGraph(activity = activity)
+            builder = SealNavGraph(activity = activity)
         )
 
         // alert dialog
@@ -30,11 +30,11 @@ fun SealScreen(activity: SealActivity) {
             // Shown only while showDialog is true; both buttons share the one dismiss callback
             // built from the activity.
             DialogMessageView(
-                message = activity.txtDialog,
-                approveButtonTxt =  stringResource(id = R.string.ok),
-                dismissButtonTxt = stringResource(id = R.string.enter),
+                text = activity.txtDialog,
+                textButton =  stringResource(id = R.string.ok),
+                textCommand = stringResource(id = R.string.enter),
                 type = activity.typeDialog,
-                onDismissClick = SealActivityDialogAction(activity = activity)
+                clickButton = HideDialogAction(activity = activity)
             )
         }
     }

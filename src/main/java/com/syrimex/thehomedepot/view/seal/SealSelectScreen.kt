@@ -21,28 +21,28 @@ fun SealActivity.SealSelectScreen(entry: NavBackStackEntry) {
     }
 
     ListSelectView(
-        statusBarTitle = titleCurrent,
-        headerLabel = tokenReplacement[TokenReplacementKeys.SEAL_CHECK.tokenName].ifNullOrEmpty {
+        title = titleCurrent,
+        subTitle = tokenReplacement[TokenReplacementKeys.SEAL_CHECK.tokenName].ifNullOrEmpty {
             stringResource(
                 R.string.seal_check
             )
         },
-        subLabel = trailerNumberState.value,
-        items = sealVM.sealOptionList.value.asOptionList(),
-        keyUp = {
+        textNumber = trailerNumberState.value,
+        listData = sealVM.sealOptionList.value.asOptionList(),
+        clickUser = {
             launchSettings()
         },
-        selectItem = {
+        clickOption = {
             selectOption(it)
         },
-        massError = {
+        clickAbort = {
             abort()
         },
-        onBack = {
+        clickBack = {
             back()
         },
         typeList = TypeList.SIMPLE,
-        clickStatus = clickState,
-        activityResultCaller = this
+        clickState = clickState,
+        onKeyPress = this
     )
 }

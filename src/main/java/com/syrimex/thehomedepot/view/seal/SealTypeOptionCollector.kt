@@ -8,11 +8,11 @@ import com.syrimex.thehomedepot.view.BaseActivity
 internal suspend fun SealActivity.collectTypeOptions() {
     when (typeOptionMain) {
         BaseActivity.TypeOptionMain.TRAILER_IN -> {
-            trailerCheckInVM.current.collect(TrailerCheckInCollector(this))
+            trailerCheckInVM.current.collect(SealTrailerInCollector(this))
         }
 
         BaseActivity.TypeOptionMain.TRAILER_OUT -> {
-            trailerCheckOutVM.current.collect(TrailerCheckOutCollector(this))
+            trailerCheckOutVM.current.collect(SealTrailerOutCollector(this))
         }
 
         else -> {}

@@ -52,7 +52,7 @@ class SealVM(private val spRepository: IStoreProcedureRepository): ISealVM() {
                     _status.value = NETWORK_ERROR
                 }
                 .collect { options ->
-                    sealOptionList.value = options
+                    sealOptionList.value = options.filterNotNull()
                     _status.value = OPTIONS_LOADED
                 }
         }
@@ -132,7 +132,7 @@ class SealVM(private val spRepository: IStoreProcedureRepository): ISealVM() {
             ).catch {
                 _status.value = NETWORK_ERROR
             }.collect { vSA ->
-                if (vSA.isEmpty() || !vSA.first().valid) {
+                if (vSA.isEmpty() || !vSA.first()!!.valid) {
                     _status.value = NO_VALID_APPROVER_FOR_EXCEPTION
                     return@collect
                 }

@@ -60,7 +60,7 @@ class SettingsActivity : BaseActivity() {
 
         // Writing this state recomposes the screen with the stored auth values.
         authSettingsVM.getCurrentSingle {
-            authSettingsState.value = it
+            authSettingsState.value = it!!
         }
         setContent {
             TheHomeDepotTheme {
@@ -94,7 +94,7 @@ class SettingsActivity : BaseActivity() {
                 Log.d(TAG, "Uploading Logs to Firebase")
 
                 authSettingsVM.getCurrentSingle { authSettings ->
-                    val userName = authSettings.userName.replace(" ", "_")
+                    val userName = authSettings!!.userName.replace(" ", "_")
                     val fileReference =
                         storageRef.child("thd_logs/${getDeviceModelFormatted()}-$userName/${fileUri.lastPathSegment}")
 

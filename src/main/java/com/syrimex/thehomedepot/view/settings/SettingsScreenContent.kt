@@ -26,24 +26,24 @@ fun SettingsScreenContent(activity: SettingsActivity) {
         Setting(stringResource(R.string.server), listOf(
             Setting.SettingOption(
                 stringResource(R.string.server_address),
-                activity.getServerUrl(),
-                action = {
-                    Toast.makeText(activity, activity.getServerUrl(), Toast.LENGTH_LONG)
+                activity.serverUrl,
+                clickOption = {
+                    Toast.makeText(activity, activity.serverUrl, Toast.LENGTH_LONG)
                         .show()
                 },
-                type = Setting.SettingType.KEY_VALUE
+                settingType = Setting.SettingType.KEY_VALUE
             )
         )),//0
         Setting(stringResource(R.string.auth_information), listOf(
             Setting.SettingOption(
                 stringResource(R.string.username),
                 activity.authSettingsState.value.userName,
-                type = Setting.SettingType.KEY_VALUE
+                settingType = Setting.SettingType.KEY_VALUE
             ),
             Setting.SettingOption(
                 stringResource(R.string.handheldname),
                 activity.authSettingsState.value.handheldName,
-                type = Setting.SettingType.KEY_VALUE
+                settingType = Setting.SettingType.KEY_VALUE
             )
         )),//1
         Setting(stringResource(R.string.thdyms_settings), listOf(
@@ -51,50 +51,50 @@ fun SettingsScreenContent(activity: SettingsActivity) {
                 stringResource(R.string.encrypt),
                 if (activity.authSettingsState.value.encryptLicense)
                     stringResource(R.string.enabled) else stringResource(R.string.disabled),
-                type = Setting.SettingType.KEY_VALUE
+                settingType = Setting.SettingType.KEY_VALUE
             ),
             Setting.SettingOption(
                 stringResource(R.string.allow_edit_live_load),
                 if (activity.authSettingsState.value.allowEditLiveLoad)
                     stringResource(R.string.enabled) else stringResource(R.string.disabled),
-                type = Setting.SettingType.KEY_VALUE
+                settingType = Setting.SettingType.KEY_VALUE
             ),
             Setting.SettingOption(
                 stringResource(R.string.show_trailer_type_selected),
                 if (activity.authSettingsState.value.showTrailerTypeSelected)
                     stringResource(R.string.enabled) else stringResource(R.string.disabled),
-                type = Setting.SettingType.KEY_VALUE
+                settingType = Setting.SettingType.KEY_VALUE
             )
         )),//2
         Setting(stringResource(R.string.app_settings), listOf(
             Setting.SettingOption(
                 stringResource(R.string.enable_debug),
-                enable = activity.isDebugState(),
-                onCheckChange = {
+                valueOptionBool = activity.isDebugState,
+                changeCheck = {
                     activity.changeIsDebug(it)
                 },
-                type = Setting.SettingType.CHECK
+                settingType = Setting.SettingType.CHECK
             ),
             Setting.SettingOption(
                 stringResource(R.string.send_logs_to_analyze),
-                action = {
+                clickOption = {
                     activity.sendLogsDirectly()
                 },
-                type = Setting.SettingType.BUTTON
+                settingType = Setting.SettingType.BUTTON
             )
         ))//3
     )
-    AppSettingView(settings = settings.toList(), backButton = {
+    AppSettingView(settings = settings.toList(), clickBack = {
         activity.back()
     })
 
     // Each dialog has its own flag, so several can be composed at once.
     if (activity.showDialog.value) DialogMessageView(
-        messageTxt = activity.txtDialog,
-        closeButtonString = stringResource(R.string.ok),
-        key = stringResource(R.string.enter),
+        text = activity.txtDialog,
+        textButton = stringResource(R.string.ok),
+        textCommand = stringResource(R.string.enter),
         type = activity.typeDialog,
-        onClickClose = {
+        clickButton = {
             activity.hideDialog()
         }
     )
@@ -102,19 +102,19 @@ fun SettingsScreenContent(activity: SettingsActivity) {
     // Retry starts a new zip-and-upload run before closing this dialog.
     if (activity.showDialogError.value) {
         DialogMessageMultiOptionsView(
-            messageTxt = activity.txtDialogError,
-            positiveOption = DialogOption(
-                title = stringResource(R.string.try_again),
-                key = stringResource(R.string.enter),
+            text = activity.txtDialogError,
+            positiveButton = DialogOption(
+                text = stringResource(R.string.try_again),
+                command = stringResource(R.string.enter),
                 keyCode = KeyEvent.KEYCODE_ENTER,
                 onClick = {
                     activity.sendLogsDirectly()
                     activity.showDialogError.value = false
                 }
             ),
-            negativeOption = DialogOption(
-                title = stringResource(R.string.cancel),
-                key = stringResource(R.string.esc),
+            negativeButton = DialogOption(
+                text = stringResource(R.string.cancel),
+                command = stringResource(R.string.esc),
                 keyCode = KeyEvent.KEYCODE_ESCAPE,
                 onClick = {
                     activity.showDialogError.value = false
@@ -125,6 +125,6 @@ fun SettingsScreenContent(activity: SettingsActivity) {
     }
 
     // Composed last so the loader sits above the other dialogs.
-    if (activity.showLoad.value) DialogLoadView(message = activity.txtLoad)
+    if (activity.showLoad.value) DialogLoadView(text = activity.txtLoad)
 
 }

@@ -82,16 +82,16 @@ class ShipmentLookupActivity : BaseActivity(){
                     NavHost(navController = navController, startDestination = SHIPMENT) {                
                         composable(SHIPMENT) {
 
-                            ShipmentLookupView(titleCurrent = getTitleCurrent(),
-                                tokenReplacement = getTokenReplacement(),
-                                goSettings = { launchSettings() },
-                                goNoAppointment = { toNoAppointment() },
-                                goEmpty = { toEmptyTrailer() },
-                                goAbort = { abort() },
-                                search = { keyword: String, inputTypeShipment: InputTypeShipment ->
+                            ShipmentLookupView(title = titleCurrent,
+                                labels = tokenReplacement,
+                                clickUser = { launchSettings() },
+                                clickNoAppointment = { toNoAppointment() },
+                                clickEmptyTrailer = { toEmptyTrailer() },
+                                clickAbort = { abort() },
+                                clickContinue = { keyword: String, inputTypeShipment: InputTypeShipment ->
                                     search(keyword, inputTypeShipment)
                                 },
-                                owner = this@ShipmentLookupActivity,
+                                onKeyPress = this@ShipmentLookupActivity,
                                 clickState = clickState) { back() }
                             
                         }
@@ -100,11 +100,11 @@ class ShipmentLookupActivity : BaseActivity(){
                     // calls hideDialog.
                     if (showDialog.value)
                         DialogMessageView(
-                            txtDialog = txtDialog,
-                            sButtonBlue = stringResource(R.string.ok),
-                            guardEnterWith = stringResource(R.string.enter),
-                            typeDialog = typeDialog,
-                            aBlue = { hideDialog() }
+                            text = txtDialog,
+                            textButton = stringResource(R.string.ok),
+                            textCommand = stringResource(R.string.enter),
+                            type = typeDialog,
+                            clickButton = { hideDialog() }
 
                         )
                 }
@@ -128,7 +128,7 @@ class ShipmentLookupActivity : BaseActivity(){
      */
     private fun toEmptyTrailer() {
         trailerCheckInVM.getCurrentSingle {
-            it.setEmpty(true)
+            it.isEmpty = true
             it.psa = "0"
             trailerCheckInVM.update(it) {
                 DriverActivity.launch(this, resultOperation, TypeOptionMain.TRAILER_IN)

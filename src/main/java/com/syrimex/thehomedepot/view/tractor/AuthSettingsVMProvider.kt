@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.tractor
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModel
 
@@ -21,10 +22,5 @@ class AuthSettingsVMProvider(
      * Resolves IAuthSettingsVM from Koin inside the store that owner returns. With no qualifier or
      * parameters, Koin uses the default definition.
      */
-    override fun invoke(): ViewModel = callbacks.getViewModel(
-        qualifier = qualifier,
-        clazz = IAuthSettingsVM::class,
-        owner = owner,
-        parameters = parameters
-    )
+    override fun invoke(): ViewModel = (callbacks as ComponentActivity).getViewModel<IAuthSettingsVM>(qualifier = qualifier, owner = owner, parameters = parameters)
 }

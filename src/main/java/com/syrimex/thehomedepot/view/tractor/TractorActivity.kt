@@ -6,9 +6,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import com.syrimex.thehomedepot.model.viewmodels.AuthSettingsVM
-import com.syrimex.thehomedepot.model.viewmodels.BobtailCheckInVM
-import com.syrimex.thehomedepot.model.viewmodels.TrailerCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IBobtailCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
@@ -27,13 +24,13 @@ class TractorActivity : BaseActivity() {
 
     var nodeCurrent = GraphNav.TRACTOR_INFO
 
-    internal val tractorVM: ITractorVM by viewModel<TractorVM>()
-    private val trailerCheckInVM: ITrailerCheckInVM by viewModel<TrailerCheckInVM>()
-    private val bobtailCheckInVM: IBobtailCheckInVM by viewModel<BobtailCheckInVM>()
-    private val authSettingsVM: IAuthSettingsVM by viewModel<AuthSettingsVM>()
+    internal val tractorVM: ITractorVM by viewModel()
+    private val trailerCheckInVM: ITrailerCheckInVM by viewModel()
+    private val bobtailCheckInVM: IBobtailCheckInVM by viewModel()
+    private val authSettingsVM: IAuthSettingsVM by viewModel()
 
     companion object {
-        private const val TAG = "TractorActivity"
+        internal const val TAG = "TractorActivity"
 
         @JvmStatic
         fun launch(
@@ -59,12 +56,12 @@ class TractorActivity : BaseActivity() {
                 // launchWhenStarted pauses collection while the activity is stopped, so collector
                 // reactions only run while the screen is visible.
                 lifecycleScope.launchWhenStarted {
-                    trailerCheckInVM.current.collect(trailerCheckInCollector(this@TractorActivity))
+                    trailerCheckInVM.current.collect(TrailerCheckInCollector(this@TractorActivity))
                 }
             }
             TypeOptionMain.BOBTAIL_IN -> {
                 lifecycleScope.launchWhenStarted {
-                    bobtailCheckInVM.current.collect(bobtailCheckInCollector(this@TractorActivity))
+                    bobtailCheckInVM.current.collect(BobtailCheckInCollector(this@TractorActivity))
                 }
             }
             else -> { }
@@ -77,7 +74,7 @@ class TractorActivity : BaseActivity() {
         }
         // Status is collected for every option type, not only trailer or bobtail check-ins.
         lifecycleScope.launchWhenStarted {
-            tractorVM.status.collect(tractorStatusCollector(this@TractorActivity))
+            tractorVM.status.collect(TractorStatusCollector(this@TractorActivity))
         }
         // nodeCurrent is already set here, so the first composition opens on the right node.
         setContent {
@@ -93,7 +90,7 @@ class TractorActivity : BaseActivity() {
             when {
                 // Branch order matters. When this setting is on, the empty and PSA checks below
                 // are never reached.
-                authSettings.showTrailerTypeSelected -> toPSANonPersistent()
+                authSettings!!.showTrailerTypeSelected -> toPSANonPersistent()
                 // An empty trailer skips the load status and goes straight to concerns
                 tractorVM.isEmpty.value -> {
                     // These are set before goToConcern because it copies loadStatus and liveLoad
@@ -120,7 +117,7 @@ class TractorActivity : BaseActivity() {
                 trailer = tractorVM.trailerNumber.value
                 trailerType = tractorVM.trailerType.value
             }
-            trailerCheckInVM.update(checkIn) { toPSANonPersistentDone(this) }
+            trailerCheckInVM.update(checkIn) { LaunchTrailerTypeAction(this)() }
         }
     }
 
@@ -132,7 +129,7 @@ class TractorActivity : BaseActivity() {
                 trailer = tractorVM.trailerNumber.value
                 trailerType = tractorVM.trailerType.value
             }
-            trailerCheckInVM.update(checkIn) { toPSAPersistentDone(this) }
+            trailerCheckInVM.update(checkIn) { TractorSealLauncher(this)() }
         }
     }
 
@@ -146,7 +143,7 @@ class TractorActivity : BaseActivity() {
                 tractor = tractorVM.tractorNumber.value
                 trailer = tractorVM.trailerNumber.value
             }
-            trailerCheckInVM.update(checkIn) { toNoPSADone(this) }
+            trailerCheckInVM.update(checkIn) { LaunchCarrierAction(this)() }
         }
     }
 
@@ -157,7 +154,7 @@ class TractorActivity : BaseActivity() {
                 // A bobtail check-in carries only the tractor number.
                 tractor = tractorVM.tractorNumber.value
             }
-            bobtailCheckInVM.update(checkIn) { toPickUpDone(this) }
+            bobtailCheckInVM.update(checkIn) { TractorPickupLauncher(this)() }
         }
     }
 

@@ -30,39 +30,39 @@ class TractorContent(
             // controller across recompositions.
             activity.navController = rememberNavController()
             // Opens at the activity's nodeCurrent, which must match one of the routes registered
-            // below. A missing or empty COUNTRY token falls back to EmptyCountryText in the hint.
+            // below. A missing or empty COUNTRY token falls back to TractorNumLabel in the hint.
             NavHost(
                 navController = activity.navController,
                 startDestination = activity.nodeCurrent.toString()
             ) {
                 // tractor_info
-                composable(TractorActivity.GraphNav.TRACTOR_INFO.toString(), content = TractorInfoContent(
+                composable(TractorActivity.GraphNav.TRACTOR_INFO.toString()) { TractorNumberInput(
                     activity = activity
-                ))
+                )(it) }
 
                 // enter_trailer
-                composable(TractorActivity.GraphNav.ENTER_TRAILER.toString(), content = EnterTrailerContent(
+                composable(TractorActivity.GraphNav.ENTER_TRAILER.toString()) { TrailerNumberInput(
                     activity = activity
-                ))
+                )(it) }
 
                 // enter_tractor
                 composable(
                     route = TractorActivity.GraphNav.ENTER_TRACTOR.toString()
                 ) { _ ->
                     InputView(
-                        viewModel = activity,
-                        titleView = activity.titleCurrent,
-                        label = stringResource(R.string.enter_tractor),
+                        onKeyPress = activity,
+                        title = activity.titleCurrent,
+                        subTitle = stringResource(R.string.enter_tractor),
                         clickState = activity.clickState,
-                        hint = "${activity.tokenReplacement[TokenReplacementKeys.COUNTRY.tokenName].ifNullOrEmpty(EmptyCountryText)} #",
-                        input =  activity.tractorVM.tractorNumber.value,
-                        clear = ClearTractorNumber(activity),
-                        onNumber = { num ->
+                        textLabel = "${ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.COUNTRY.tokenName]) { TractorNumLabel() }} #",
+                        textDefault =  activity.tractorVM.tractorNumber.value,
+                        clickAbort = TractorAbortAction(activity),
+                        clickContinue = { num ->
                             activity.tractorVM.tractorNumber.value = num
                             activity.toPickUp()
                         },
-                        helpClick = ShowTractorHelp(activity),
-                        onBackPress = { activity.back() }
+                        clickUser = TractorSettingsAction(activity),
+                        clickBack = { activity.back() }
                     )
                 }
             }
@@ -70,16 +70,16 @@ class TractorContent(
             // Checked separately from the loader, so both dialogs can show at once. Dismissing it
             // calls hideDialog.
             if (activity.showDialog.value) DialogMessageView(
-                txtMessage = activity.txtDialog,
-                actionTxt = stringResource(R.string.ok),
-                title = stringResource(R.string.enter),
+                text = activity.txtDialog,
+                textButton = stringResource(R.string.ok),
+                textCommand = stringResource(R.string.enter),
                 type = activity.typeDialog,
-                onDismiss = { activity.hideDialog() }
+                clickButton = { activity.hideDialog() }
             )
 
             // Drawn last, after the message dialog. Shown only while showLoad is true.
             if (activity.showLoad.value) DialogLoadView(
-                msg = activity.txtLoad
+                text = activity.txtLoad
             )
 
         }

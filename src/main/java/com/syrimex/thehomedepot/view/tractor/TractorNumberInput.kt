@@ -22,25 +22,25 @@ class TractorNumberInput(val activity: TractorActivity) {
         // navigating, so the trailer screen can read it.
         InputView(
             title = activity.titleCurrent,
-            label = ifNullOrEmpty(
-                out = activity.tokenReplacement[TokenReplacementKeys.TRACTOR_INFO.tokenName]
+            subTitle = ifNullOrEmpty(
+                s = activity.tokenReplacement[TokenReplacementKeys.TRACTOR_INFO.tokenName]
             ) { stringResource(id = R.string.tractor_info) },
-            onClickActionIcon = {
+            clickUser = {
                 activity.launchSettings()
             },
-            value = "${ifNullOrEmpty(
-                out = activity.tokenReplacement[TokenReplacementKeys.COUNTRY.tokenName]
+            textLabel = "${ifNullOrEmpty(
+                s = activity.tokenReplacement[TokenReplacementKeys.COUNTRY.tokenName]
             ) { stringResource(id = R.string.tractor_num) }} #",
-            value_ = activity.tractorVM.tractorNumber.value,
-            onAbortClick = {
+            textDefault = activity.tractorVM.tractorNumber.value,
+            clickAbort = {
                 activity.abort()
             },
-            onContinueClick = { txt: String ->
+            clickContinue = { txt: String ->
                 activity.tractorVM.tractorNumber.value = txt
                 activity.navController.navigate(TractorActivity.GraphNav.ENTER_TRAILER.toString())
             },
-            isNumberInput = activity,
-            click = activity.clickState
+            onKeyPress = activity,
+            clickState = activity.clickState
         ) {
             activity.back()
         }

@@ -22,7 +22,7 @@ class TractorVM(private val spRepository: IStoreProcedureRepository) : ITractorV
                     spRepository.prAYthd_HHGetTrailerType(serverUrl, "YMSthd", carrier, trailerNumber).first()
 
                 // An empty result throws here and ends in the general catch as UNKNOWN_ERROR.
-                val trailerTypeItem = trailerTypeResult.first()
+                val trailerTypeItem = trailerTypeResult.first()!!
 
                 // Without a PSA id the trailer is taken as entered
                 if (pSAID.value.isEmpty()) {
@@ -37,8 +37,8 @@ class TractorVM(private val spRepository: IStoreProcedureRepository) : ITractorV
                         spRepository.prAYthd_HHTrailerNumberValidate(serverUrl, carrier, trailerNumber).first()
 
                     // A validation error message stops the flow before any trailer values are set.
-                    if (result.first().errorMessage.isNotEmpty()) {
-                        _errorMessage.value = result.first().errorMessage
+                    if (result.first()!!.errorMessage.isNotEmpty()) {
+                        _errorMessage.value = result.first()!!.errorMessage
                         _status.value = Status.ERROR_MESSAGE
                         return@launch
                     }
@@ -51,8 +51,8 @@ class TractorVM(private val spRepository: IStoreProcedureRepository) : ITractorV
                         else
                             trailerOption.value = "2"
 
-                        this@TractorVM.trailerNumber.value = result.first().trailerNumber
-                        trailerType.value = result.first().trailerType
+                        this@TractorVM.trailerNumber.value = result.first()!!.trailerNumber
+                        trailerType.value = result.first()!!.trailerType
 
                         if (trailerTypeItem.hasTrailerType)
                             _status.value = Status.PSA_PERSISTENT_TRAILER

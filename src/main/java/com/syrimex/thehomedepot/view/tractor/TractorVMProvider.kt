@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.tractor
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModel
 
@@ -19,10 +20,5 @@ class TractorVMProvider(
      * Resolves ITractorVM from Koin inside the store that owner returns. With no qualifier or
      * parameters, Koin uses the default definition.
      */
-    override fun invoke(): ViewModel = callbacks.getViewModel(
-        qualifier = qualifier,
-        clazz = ITractorVM::class,
-        owner = owner,
-        parameters = parameters
-    )
+    override fun invoke(): ViewModel = (callbacks as ComponentActivity).getViewModel<ITractorVM>(qualifier = qualifier, owner = owner, parameters = parameters)
 }

@@ -14,7 +14,7 @@ class TrailerCheckInCollector(val activity: TractorActivity) : FlowCollector<Tra
         activity.tractorVM.trailerNumber.value = value.trailer
         activity.tractorVM.trailerType.value = value.trailerType
         activity.tractorVM.carrier.value = value.carrier
-        activity.tractorVM.PSAID.value = value.PSAID
+        activity.tractorVM.pSAID.value = value.pSAID
         activity.tractorVM.liveLoad.value = value.liveLoad
         activity.tractorVM.psa.value = value.psa
         activity.tractorVM.isEmpty.value = value.isEmpty

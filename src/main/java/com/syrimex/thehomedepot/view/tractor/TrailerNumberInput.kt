@@ -18,24 +18,24 @@ class TrailerNumberInput(val activity: TractorActivity) {
         // Continue passes it, with the server URL and the current carrier, to loadTrailerTypes.
         InputView(
             title = activity.titleCurrent,
-            label = stringResource(id = R.string.enter_trailer),
-            onClickActionIcon = {
+            subTitle = stringResource(id = R.string.enter_trailer),
+            clickUser = {
                 activity.launchSettings()
             },
-            value = "${ifNullOrEmpty(
-                out = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) { stringResource(id = R.string.trailer) }} #",
-            onAbortClick = {
+            textLabel = "${ifNullOrEmpty(
+                s = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName]) { stringResource(id = R.string.trailer) }} #",
+            clickAbort = {
                 activity.abort()
             },
-            onContinueClick = { input: String ->
+            clickContinue = { input: String ->
                 activity.tractorVM.loadTrailerTypes(
                     activity.serverUrl,
                     activity.tractorVM.carrier.value,
                     input
                 )
             },
-            isNumberInput = activity,
-            click = activity.clickState
+            onKeyPress = activity,
+            clickState = activity.clickState
         ) {
             // Back is handled by the activity, not by the nav controller directly.
             activity.back()

@@ -61,7 +61,7 @@ class ShipmentSummaryActivity : BaseActivity() {
         @JvmStatic
         fun launch(
             context: Context,
-            operationLauncher: ActivityResultLauncher<Intent?>, // Just for RESULT CODES
+            operationLauncher: ActivityResultLauncher<Intent>, // Just for RESULT CODES
             keyword: String,
             inputTypeShipment: InputTypeShipment
         ) {
@@ -141,10 +141,7 @@ class ShipmentSummaryActivity : BaseActivity() {
             }
 
             lifecycleScope.launchWhenStarted {
-                // Only logged here; the composable reads the status from the view model itself.
-                this@ShipmentSummaryActivity.shipmentSummaryVM.lookupStatus.collect { status ->
-                    Log.d(TAG, "lookupStatus=$status")
-                }
+                this@ShipmentSummaryActivity.shipmentSummaryVM.lookupStatus.collect(ShipmentSummaryLookupStatusCollector(this@ShipmentSummaryActivity))
             }
 
             // Content is set only after keyword and inputTypeShipment are initialized, since the
@@ -171,21 +168,21 @@ class ShipmentSummaryActivity : BaseActivity() {
         val trailerSummary = this@ShipmentSummaryActivity.shipmentSummaryVM.trailerSummary.value as SPPSASummary?
         if (trailerSummary != null) {
             // Set the desired attributes
-            this@ShipmentSummaryActivity.trailerCheckInVM.getCurrentSingle(onFinish = { trailerCheckIn ->
+            this@ShipmentSummaryActivity.trailerCheckInVM.getCurrentSingle(callback = { trailerCheckIn ->
                 Log.d(TAG, "getCurrentSingle() trailerCheckIn=$trailerCheckIn")
 
-                trailerCheckIn.setPSAID(this@ShipmentSummaryActivity.shipmentSummaryVM.trailerIden.value as String?)
+                trailerCheckIn.pSAID = this@ShipmentSummaryActivity.shipmentSummaryVM.trailerIden.value
 
-                trailerCheckIn.setVendor(trailerSummary.vendor)
+                trailerCheckIn.vendor = trailerSummary.vendor
 
-                trailerCheckIn.setCarrier(trailerSummary.carrier)
-                trailerCheckIn.setBrokerCarrier(trailerSummary.brokerCarrier)
+                trailerCheckIn.carrier = trailerSummary.carrier
+                trailerCheckIn.brokerCarrier = trailerSummary.brokerCarrier
 
-                trailerCheckIn.setLiveLoad(trailerSummary.liveLoad)
-                trailerCheckIn.setEmpty(trailerSummary.isEmpty)
-                trailerCheckIn.setLoadStatus(trailerSummary.loadType)
+                trailerCheckIn.liveLoad = trailerSummary.liveLoad
+                trailerCheckIn.isEmpty = trailerSummary.isEmpty
+                trailerCheckIn.loadStatus = trailerSummary.loadType
 
-                this@ShipmentSummaryActivity.trailerCheckInVM.update(trailerCheckIn, onFinish = {
+                this@ShipmentSummaryActivity.trailerCheckInVM.update(trailerCheckIn, callback = {
                     DriverActivity.launch(
                         this,
                         resultOperation, typeOptionMain
@@ -249,8 +246,9 @@ class ShipmentSummaryActivity : BaseActivity() {
 
                     Log.d(TAG, "Finish with RESULT_ABORT")
 
-                    // Finishes without setting a result, so the caller gets the default result
-                    // code.
+                    // Passes the same code up, as for RESULT_FINISH_PROCESS below.
+                    setResult(4300002)
+
                     finish()
                 }
                 // RESULT_FINISH_PROCESS
@@ -279,8 +277,8 @@ class ShipmentSummaryActivity : BaseActivity() {
                     val carrier =
                         it.data!!.getStringExtra("DATA_CARRIER_SELECTED")!!
 
-                    // Set the desired attributes
-                    trailerSummary.carrier = carrier
+                    // Set the desired attributes (a new value, so the summary shows it)
+                    shipmentSummaryVM.trailerSummary.value = trailerSummary.copy(carrier = carrier)
                 }
 
                 it.resultCode == RESULT_OK &&
@@ -293,8 +291,8 @@ class ShipmentSummaryActivity : BaseActivity() {
                     val carrier =
                         it.data!!.getStringExtra("DATA_BROKER_SELECTED")!!
 
-                    // Set the desired attributes
-                    trailerSummary.brokerCarrier = carrier
+                    // Set the desired attributes (a new value, so the summary shows it)
+                    shipmentSummaryVM.trailerSummary.value = trailerSummary.copy(brokerCarrier = carrier)
                 }
             }
         }

@@ -21,9 +21,7 @@ import com.syrimex.thehomedepot.ui_compose.ui.SummaryOptionsView
 import com.syrimex.thehomedepot.utils.TokenReplacementKeys
 import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
 
-@ExperimentalComposeUiApi
-@ExperimentalFoundationApi
-@ExperimentalAnimationApi
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class, ExperimentalAnimationApi::class)
 @Composable
 fun ShipmentSummaryContent(activity: ShipmentSummaryActivity) {
     Surface(color = MaterialTheme.colors.background) {
@@ -37,7 +35,7 @@ fun ShipmentSummaryContent(activity: ShipmentSummaryActivity) {
             startDestination = ShipmentSummaryActivity.GraphNav.SELECT.toString()
         ) {
             composable(ShipmentSummaryActivity.GraphNav.SELECT.toString()) {
-                SelectRouteContent(activity)
+                ShipmentSummaryListSelectContent(activity)(it)
             }
             composable(ShipmentSummaryActivity.GraphNav.SUMMARY.toString()) {
                 // A null trailerSummary gives empty summaries and options, so the screen still
@@ -47,35 +45,35 @@ fun ShipmentSummaryContent(activity: ShipmentSummaryActivity) {
                     subTitle = ifNullOrEmpty(
                         activity.tokenReplacement[TokenReplacementKeys.SHIPMENT_SUMMARY.tokenName]
                     ) { stringResource(R.string.shipment_summary) },
-                    clickListener = OnCarrierClick(activity),
-                    summaries = activity.shipmentSummaryVM.trailerSummary.value?.let {
+                    clickUser = ShipmentSummaryLaunchSettingsAction(activity),
+                    data = activity.shipmentSummaryVM.trailerSummary.value?.let {
                         // The rows are rebuilt on each recomposition, and their order here is the
                         // order shown.
                         mutableListOf<Summary>().apply {
                             add(
                                 Summary(
-                                    fieldKey = stringResource(R.string.summary_label_appt_date_time),
-                                    fieldValue = it.pPlannedSiteArrivalTime
+                                    text1 = stringResource(R.string.summary_label_appt_date_time),
+                                    text2 = it.pPlannedSiteArrivalTime
                                 )
                             )
                             add(
                                 Summary(
-                                    fieldKey = ifNullOrEmpty(
+                                    text1 = ifNullOrEmpty(
                                         activity.tokenReplacement[TokenReplacementKeys.IB_SCHEDULE_ID.tokenName]
                                     ) { stringResource(R.string.ib_schedule_id) },
-                                    fieldValue = it.ibTMSShipmentNumber
+                                    text2 = it.ibTMSShipmentNumber
                                 )
                             )
                             add(
                                 Summary(
-                                    fieldKey = stringResource(R.string.summary_label_vendor),
-                                    fieldValue = it.vendor
+                                    text1 = stringResource(R.string.summary_label_vendor),
+                                    text2 = it.vendor
                                 )
                             )
                             add(
                                 Summary(
-                                    fieldKey = stringResource(R.string.summary_label_priority),
-                                    fieldValue = it.priority
+                                    text1 = stringResource(R.string.summary_label_priority),
+                                    text2 = it.priority
                                 )
                             )
                             // Positional arguments: the first is the key and the second the value,
@@ -88,29 +86,29 @@ fun ShipmentSummaryContent(activity: ShipmentSummaryActivity) {
                             )
                             add(
                                 Summary(
-                                    fieldKey = ifNullOrEmpty(
+                                    text1 = ifNullOrEmpty(
                                         activity.tokenReplacement[TokenReplacementKeys.CARRIER.tokenName]
                                     ) { stringResource(R.string.summary_label_carrier) },
-                                    fieldValue = it.carrier
+                                    text2 = it.carrier
                                 )
                             )
                             add(
                                 Summary(
-                                    fieldKey = ifNullOrEmpty(
+                                    text1 = ifNullOrEmpty(
                                         activity.tokenReplacement[TokenReplacementKeys.LOAD_STATUS.tokenName]
                                     ) { stringResource(R.string.load_status) },
-                                    fieldValue = it.loadType
+                                    text2 = it.loadType
                                 )
                             )
                             // Live load appears here read-only only when editing it is not
                             // allowed. Otherwise it appears as option C, so it is listed exactly
                             // once either way.
-                            if (!activity.authSettings.allowEditLiveLoad) add(
+                            if (activity.authSettings?.allowEditLiveLoad != true) add(
                                 Summary(
-                                    fieldKey = ifNullOrEmpty(
+                                    text1 = ifNullOrEmpty(
                                         activity.tokenReplacement[TokenReplacementKeys.LIVE_LOAD.tokenName]
                                     ) { stringResource(R.string.live_load) },
-                                    fieldValue = if (it.liveLoad) stringResource(R.string.yes)
+                                    text2 = if (it.liveLoad) stringResource(R.string.yes)
                                     else stringResource(R.string.no)
                                 )
                             )
@@ -123,39 +121,39 @@ fun ShipmentSummaryContent(activity: ShipmentSummaryActivity) {
                         mutableListOf<Options>().apply {
                             add(
                                 Options(
-                                    fieldKey = stringResource(R.string.summary_label_carrier),
-                                    fieldValue = it.carrier,
-                                    actionLabel = "A",
-                                    actionId = KeyEvent.KEYCODE_A
+                                    text1 = stringResource(R.string.summary_label_carrier),
+                                    text2 = it.carrier,
+                                    textCommand = "A",
+                                    kCode = KeyEvent.KEYCODE_A
                                 )
                             )
                             add(
                                 Options(
-                                    fieldKey = stringResource(R.string.summary_label_broker),
-                                    fieldValue = it.brokerCarrier,
-                                    actionLabel = "B",
-                                    actionId = KeyEvent.KEYCODE_B
+                                    text1 = stringResource(R.string.summary_label_broker),
+                                    text2 = it.brokerCarrier,
+                                    textCommand = "B",
+                                    kCode = KeyEvent.KEYCODE_B
                                 )
                             )
                             // Option C exists only when live-load editing is allowed. With it off,
                             // only A and B can be chosen.
-                            if (activity.authSettings.allowEditLiveLoad) add(
+                            if (activity.authSettings?.allowEditLiveLoad == true) add(
                                 Options(
-                                    fieldKey = stringResource(R.string.summary_label_live_load),
-                                    fieldValue = if (it.liveLoad) stringResource(R.string.yes)
+                                    text1 = stringResource(R.string.summary_label_live_load),
+                                    text2 = if (it.liveLoad) stringResource(R.string.yes)
                                     else stringResource(R.string.no),
-                                    actionLabel = "C",
-                                    actionId = KeyEvent.KEYCODE_C
+                                    textCommand = "C",
+                                    kCode = KeyEvent.KEYCODE_C
                                 )
                             )
                         }
                     } ?: emptyList(),
-                    optionsListener = OnOptionSelected(activity),
-                    dismissListener = OnSummaryDismiss(activity),
-                    confirm = OnSummaryConfirm(activity),
+                    clickOption = ShipmentSummarySendOptionAction(activity),
+                    clickAbort = ShipmentSummaryAbortAction(activity),
+                    clickContinue = ShipmentSummaryClickContinueAction(activity),
                     clickState = activity.clickState,
-                    backPressListener = OnSummaryBack(activity),
-                    lifecycleOwner = activity
+                    clickBack = ShipmentSummaryBackAction(activity),
+                    onKeyPress = activity
                 )
             }
         }
@@ -165,31 +163,31 @@ fun ShipmentSummaryContent(activity: ShipmentSummaryActivity) {
             // All three callbacks clear showLiveLoad. Dismissing without a choice leaves liveLoad
             // unchanged, and a null summary is skipped rather than failing.
             DialogLiveLoadView(
-                title = ifNullOrEmpty(
+                text = ifNullOrEmpty(
                     activity.tokenReplacement[TokenReplacementKeys.LIVE_LOAD.tokenName]
                     ) { stringResource(R.string.live_load) },
-                trueLabel = stringResource(R.string.num_1),
-                falseLabel = stringResource(R.string.num_2),
-                trueClick = {
-                    activity.shipmentSummaryVM.trailerSummary.value?.let { it.liveLoad = true }
+                textCommandYes = stringResource(R.string.num_1),
+                textCommandNo = stringResource(R.string.num_2),
+                clickButtonYes = {
+                    activity.shipmentSummaryVM.trailerSummary.value?.let { activity.shipmentSummaryVM.trailerSummary.value = it.copy(liveLoad = true) }
                     activity.showLiveLoad.value = false
                 },
-                falseClick = {
-                    activity.shipmentSummaryVM.trailerSummary.value?.let { it.liveLoad = false }
+                clickButtonNo = {
+                    activity.shipmentSummaryVM.trailerSummary.value?.let { activity.shipmentSummaryVM.trailerSummary.value = it.copy(liveLoad = false) }
                     activity.showLiveLoad.value = false
                 },
-                dismissRequest = { activity.showLiveLoad.value = false })
+                onDismiss = { activity.showLiveLoad.value = false })
         if (activity.showDialog.value) DialogMessageView(
-            message = activity.txtDialog,
-            positive = stringResource(R.string.ok),
-            focusLabel = stringResource(R.string.enter),
+            text = activity.txtDialog,
+            textButton = stringResource(R.string.ok),
+            textCommand = stringResource(R.string.enter),
             type = activity.typeDialog,
-            click = {
+            clickButton = {
                 activity.hideDialog()
             }
         )
         // This dialog has no callback, so it stays up until showLoad is cleared elsewhere.
-        if (activity.showLoad.value) DialogLoadView(message = activity.txtLoad)
+        if (activity.showLoad.value) DialogLoadView(text = activity.txtLoad)
     }
 
 }

@@ -21,12 +21,12 @@ class ShipmentSummaryListSelectContent(
         // ClassCastException.
         ListSelectView(
             title = stringResource(id = R.string.trailer),
-            topMessage = stringResource(id = R.string.select_trailer),
-            adapterEntries = activity.shipmentSummaryVM.plannedSiteList.value.asTrailers(),
-            clickSettings = activity::launchSettings,
-            selectOption = activity::selectOption,
-            abort = activity::abort,
-            back = activity::back,
+            subTitle = stringResource(id = R.string.select_trailer),
+            listData = activity.shipmentSummaryVM.plannedSiteList.value.asTrailers(),
+            clickUser = activity::launchSettings,
+            clickOption = activity::selectOption,
+            clickAbort = activity::abort,
+            clickBack = activity::back,
             clickState = activity.clickState,
             onKeyPress = activity as OnKeyPress
         )

@@ -100,9 +100,9 @@ class ShipmentSummaryVM(
             spRepository
                 .prAY_HHPlannedSiteArrivalMatch(
                     serverUrl = serverUrl,
-                    procName = "YMSthd",
-                    objectName = tokenName,
-                    objectValue = tokenValue,
+                    module = "YMSthd",
+                    tokenName = tokenName,
+                    tokenValue = tokenValue,
                 )
                 .catch {
                     // Any flow error is absorbed here and reported as NETWORK_ERROR, so collect
@@ -111,7 +111,7 @@ class ShipmentSummaryVM(
                 }
                 .collect { list ->
                     if(list.isNotEmpty()) {
-                        plannedSiteList.value = list
+                        plannedSiteList.value = list.filterNotNull()
 
                         // A single match can go straight to its summary; two or more need the user
                         // to pick one.
@@ -143,8 +143,8 @@ class ShipmentSummaryVM(
             spRepository
                 .prAY_HHPSASummary(
                     serverUrl = serverUrl,
-                    procName = "YMSthd",
-                    plannedSiteName = tokenValue
+                    module = "YMSthd",
+                    tokenValue = tokenValue
                 )
                 .catch {
                     _lookupStatus.value = LookupStatus.NETWORK_ERROR

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.trailer
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -18,5 +19,5 @@ class ShipmentSummaryViewModelProvider(
         private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
-            callbacks.getViewModel(qualifier, IShipmentSummaryVM::class, owner, parameters)
+            (callbacks as ComponentActivity).getViewModel<IShipmentSummaryVM>(qualifier, owner, parameters)
 }

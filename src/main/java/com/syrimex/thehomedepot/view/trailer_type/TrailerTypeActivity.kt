@@ -3,6 +3,7 @@ package com.syrimex.thehomedepot.view.trailer_type
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material.MaterialTheme
@@ -32,6 +33,7 @@ import com.syrimex.thehomedepot.view.load_type.LoadTypeActivity
 import com.syrimex.thehomedepot.view.seal.SealActivity
 import com.syrimex.thehomedepot.view.trailer_type.ITrailerTypeVM.Status
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -61,7 +63,7 @@ class TrailerTypeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getTypeOptionMain(intent = intent)
+        getTypeOptionMain(intent)
 
         // launchWhenStarted blocks run only while the activity is at least started and are
         // suspended while it is stopped.
@@ -74,8 +76,8 @@ class TrailerTypeActivity : BaseActivity() {
         // Mirrors the current check-in into the view model on every emission, so the empty flag,
         // psa, liveLoad and loadStatus follow later changes.
         lifecycleScope.launchWhenStarted {
-            trailerCheckInVM.current.collect { _trailerCheckIn ->
-                trailerTypeVM.isEmpty.value = _trailerCheckIn.isEmpty()
+            trailerCheckInVM.current.filterNotNull().collect { _trailerCheckIn ->
+                trailerTypeVM.isEmpty.value = _trailerCheckIn.isEmpty
 
                 trailerTypeVM.psa.value = _trailerCheckIn.psa
                 trailerTypeVM.liveLoad.value = _trailerCheckIn.liveLoad
@@ -153,51 +155,54 @@ class TrailerTypeActivity : BaseActivity() {
 
                         composable(route = GraphNav.SELECT.toString()) {
                             ListSelectView(
-                                actLabel = titleCurrent,
-                                label = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER_TYPE.tokenName]) {
+                                title = titleCurrent,
+                                subTitle = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER_TYPE.tokenName]) {
                                     stringResource(
                                         R.string.trailer_type
                                     )
                                 },
-                                number = trailerNumberState.value,
-                                list = trailerTypeVM.trailerTypes.value,
-                                action = { launchSettings() },
-                                select = { trailerTypeVM.selectTypeIndex(index = it) },
-                                cancel = { abort() },
-                                back = { back() },
-                                addText = "",
-                                addLabel = "",
-                                select2Idx = {},
+                                textNumber = trailerNumberState.value,
+                                listData = trailerTypeVM.trailerTypes.value,
+                                clickUser = { launchSettings() },
+                                clickOption = { trailerTypeVM.selectTypeIndex(index = it) },
+                                clickAbort = { abort() },
+                                clickBack = { back() },
+                                textOtherOption = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.NEW_TRAILER_TYPE.tokenName]) {
+                                    stringResource(R.string.new_trailer_type)
+                                },
+                                textCommandOtherOption = "Ctrl + N",
+                                keyCodeOtherOption = KeyEvent.KEYCODE_N,
+                                clickOtherOption = { navController.navigate(GraphNav.NEW.toString()) },
                                 clickState = clickState,
-                                context = this@TrailerTypeActivity
+                                onKeyPress = this@TrailerTypeActivity
                             )
                         }
 
                         composable(route = GraphNav.NEW.toString()) {
                             InputView(
-                                actLabel = titleCurrent,
-                                label = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.NEW_TRAILER_TYPE.tokenName]) {
+                                title = titleCurrent,
+                                subTitle = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.NEW_TRAILER_TYPE.tokenName]) {
                                     stringResource(
                                         R.string.new_trailer_type
                                     )
                                 },
-                                number = trailerNumberState.value,
-                                logo = { launchSettings() },
-                                addressText = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER_TYPE.tokenName]) {
+                                textNumber = trailerNumberState.value,
+                                clickUser = { launchSettings() },
+                                textLabel = ifNullOrEmpty(tokenReplacement[TokenReplacementKeys.TRAILER_TYPE.tokenName]) {
                                     stringResource(
                                         R.string.trailer_type
                                     )
                                 },
-                                cancel = { abort() },
-                                select = { trailerType ->
+                                clickAbort = { abort() },
+                                clickContinue = { trailerType ->
                                     if (trailerType.isNotEmpty()) {
                                         trailerTypeVM.addNewTrailerType(
-                                            searchUrl = serverUrl,
-                                            newTrailerType = trailerType
+                                            serverUrl = serverUrl,
+                                            trailerType = trailerType
                                         )
                                     }
                                 },
-                                context = this@TrailerTypeActivity,
+                                onKeyPress = this@TrailerTypeActivity,
                                 clickState = clickState
                             ) { back() }
                         }
@@ -217,7 +222,7 @@ class TrailerTypeActivity : BaseActivity() {
                         )
 
                     if (showLoad.value)
-                        DialogLoadView(txtDialog = txtLoad)
+                        DialogLoadView(text = txtLoad)
 
 
                 }

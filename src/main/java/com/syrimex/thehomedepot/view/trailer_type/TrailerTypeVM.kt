@@ -42,12 +42,12 @@ class TrailerTypeVM(private val spRepository: IStoreProcedureRepository) : ITrai
                     receiptTokenNames?.let {
                         // A single row with a non-empty errorMessage means the server reported an
                         // error. Any other non-empty result is treated as data.
-                        if (it.count() == 1 && it.first().errorMessage.isNotEmpty()) {
-                            _errorMessage.value = it.first().errorMessage
+                        if (it.count() == 1 && it.first()!!.errorMessage.isNotEmpty()) {
+                            _errorMessage.value = it.first()!!.errorMessage
                             _status.value = Status.ERROR_MESSAGE
                         } else {
                             if (it.isNotEmpty()) {
-                                trailerTypes.value = it.asTrailerTypes()
+                                trailerTypes.value = it.filterNotNull().asTrailerTypes()
                                 _status.value = Status.SUCCESS
                             } else {
                                 _status.value = Status.EMPTY_LIST

@@ -120,6 +120,7 @@ class VendorActivity : BaseActivity() {
                         vendorsData = vendorVM.vendors.value
                         navController.navigate(GraphNav.SELECT.toString())
                     }
+                    else -> {}
                 }
             }
         }
@@ -136,29 +137,29 @@ class VendorActivity : BaseActivity() {
                     ) {
                         composable(GraphNav.PREFIX.toString()) {
                             InputOptionView(
-                                questionTxt = tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
+                                title = tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
                                     R.string.vendor
                                 ) },
-                                hintTxt = tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
+                                subTitle = tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
                                     R.string.vendor
                                 ) } + " " + stringResource(
                                     R.string.prefix
                                 ),
-                                optionListTxt = trailerNumberState.value,
-                                settingsCallback = { launchSettings() },
-                                noOptionTxt = tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName].ifNullOrEmpty { stringResource(
+                                textNumber = trailerNumberState.value,
+                                clickUser = { launchSettings() },
+                                textLabel = tokenReplacement[TokenReplacementKeys.ENTER_FIRST_LETTER.tokenName].ifNullOrEmpty { stringResource(
                                     R.string.enter_first_letters
                                 ) },
-                                noSwitchTxt = stringResource(R.string.no) + " " + tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
+                                textOption = stringResource(R.string.no) + " " + tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
                                     R.string.vendor
                                 ) },
-                                abortTxt = stringResource(
+                                textCommandOption = stringResource(
                                     R.string.n
                                 ),
-                                maxTxt = 42,
-                                clickNoCallback = { clickNoVendor() },
-                                abortBackCallback = { abort() },
-                                getListItemsCallback = { text ->
+                                keyCodeOption = 42,
+                                clickOption = { clickNoVendor() },
+                                clickAbort = { abort() },
+                                clickContinue = { text ->
                                     vendorVM.loadVendorByPrefix(
                                         serverUrl,
                                         text,
@@ -167,27 +168,27 @@ class VendorActivity : BaseActivity() {
                                 },
                                 onKeyPress = this@VendorActivity,
                                 clickState = clickState,
-                                backCallback = { back() }
+                                clickBack = { back() }
                             )
                         }
                         composable(GraphNav.SELECT.toString()) {
                             // Shows the vendors saved on SUCCESS. The selected index is passed to
                             // selectVendor, which indexes the same list.
                             ListSelectView(
-                                questionTxt = tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
+                                title = tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
                                     R.string.vendor
                                 ) },
-                                textTxt = stringResource(
+                                subTitle = stringResource(
                                     R.string.select
                                 ) + " " + tokenReplacement[TokenReplacementKeys.ACCOUNT.tokenName].ifNullOrEmpty { stringResource(
                                     R.string.vendor
                                 ) },
-                                optionListTxt = trailerNumberState.value,
-                                dataItems = vendorsData,
-                                settingsCallback = { launchSettings() },
-                                radioButtonClickCallback = { selectVendor(it) },
-                                abortBackCallback = { abort() },
-                                backCallback = { back() },
+                                textNumber = trailerNumberState.value,
+                                listData = vendorsData,
+                                clickUser = { launchSettings() },
+                                clickOption = { selectVendor(it) },
+                                clickAbort = { abort() },
+                                clickBack = { back() },
                                 clickState = clickState,
                                 onKeyPress = this@VendorActivity
                             )
@@ -198,24 +199,24 @@ class VendorActivity : BaseActivity() {
                     // proceeds.
                     if (showLiveLoadDialog.value) {
                         DialogLiveLoadView(
-                            textTxt = tokenReplacement[TokenReplacementKeys.LIVE_LOAD.tokenName].ifNullOrEmpty { stringResource(
+                            text = tokenReplacement[TokenReplacementKeys.LIVE_LOAD.tokenName].ifNullOrEmpty { stringResource(
                                 R.string.live_load
                             ) },
-                            positiveTxt = "1",
-                            negativeTxt = "2",
-                            positiveCallback = {
+                            textCommandYes = "1",
+                            textCommandNo = "2",
+                            clickButtonYes = {
                                 vendorVM.liveLoad.value = true
                                 lockBackOption = true
                                 nextStep()
                                 showLiveLoadDialog.value = false
                             },
-                            negativeCallback = {
+                            clickButtonNo = {
                                 vendorVM.liveLoad.value = false
                                 lockBackOption = true
                                 nextStep()
                                 showLiveLoadDialog.value = false
                             },
-                            dismissCallback = {
+                            onDismiss = {
                                 showLiveLoadDialog.value = false
                             }
                         )
@@ -251,10 +252,10 @@ class VendorActivity : BaseActivity() {
         // index comes from the radio list built from vendorsData, so it must be within that list.
         vendorVM.vendor.value = vendorsData[index].text1
         authSettingsVM.getCurrentSingle {
-            Log.d(TAG, "Allow edit live load=${it.allowEditLiveLoad}")
+            Log.d(TAG, "Allow edit live load=${it!!.allowEditLiveLoad}")
             // When live-load editing is allowed, the user chooses in the dialog. Otherwise the
             // choice is sent to the server, and the LIVE_LOAD_VALIDATED status continues the flow.
-            if (it.allowEditLiveLoad) {
+            if (it!!.allowEditLiveLoad) {
                 showLiveLoadDialog.value = true
             } else {
                 vendorVM.selectVendor(serverUrl, vendorsData[index].text1)

@@ -35,12 +35,12 @@ class VendorVM(private val spRepository: IStoreProcedureRepository):
                 .collect {
                     // A single row with a non-empty errorMessage is the server's error reply; a
                     // single row without one is a normal result.
-                    if (it.count() == 1 && it.first().errorMessage.isNotEmpty()){
-                        _errorMessage.value = it.first().errorMessage
+                    if (it.count() == 1 && it.first()!!.errorMessage.isNotEmpty()){
+                        _errorMessage.value = it.first()!!.errorMessage
                         _status.value = Status.ERROR_MESSAGE
                     }
                     else if (it.isNotEmpty()) {
-                        val value = it.asVendors()
+                        val value = it.filterNotNull().asVendors()
                         vendors.value = value
                         _status.value = Status.SUCCESS
                     }
@@ -65,7 +65,7 @@ class VendorVM(private val spRepository: IStoreProcedureRepository):
                     // Only the first row's liveLoad is used; an empty reply counts as
                     // UNKNOWN_ERROR, not EMPTY_LIST.
                     if (it.isNotEmpty()) {
-                        liveLoad.value = it.first().liveLoad
+                        liveLoad.value = it.first()!!.liveLoad
                         _status.value = Status.LIVE_LOAD_VALIDATED
                     }
                     else {

@@ -30,9 +30,9 @@ abstract class IBobtailCheckInVM : ViewModel() {
     val errorMessage: StateFlow<String>
         get() = _errorMessage
 
-    abstract fun getCurrentSingle(callback: (BobtailCheckIn?) -> Unit)
+    abstract fun getCurrentSingle(callback: (BobtailCheckIn) -> Unit)
     abstract val current: Flow<BobtailCheckIn?>
     abstract fun update(bobtailCheckIn: BobtailCheckIn, callback: (() -> Unit)? = null)
-    abstract fun newProcess(callback: (BobtailCheckIn?) -> Unit)
+    abstract fun newProcess(callback: (BobtailCheckIn) -> Unit)
     abstract fun checkIn(serverUrl: String, encrypt: Boolean)
 }

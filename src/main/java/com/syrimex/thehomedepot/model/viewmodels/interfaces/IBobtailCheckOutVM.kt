@@ -23,12 +23,9 @@ abstract class IBobtailCheckOutVM : ViewModel() {
     val errorMessage: StateFlow<String>
         get() = _errorMessage
 
-    /**
-     * The callback may receive null, so callers must handle a missing record.
-     */
-    abstract fun getCurrentSingle(callback: (BobtailCheckOut?) -> Unit)
+    abstract fun getCurrentSingle(callback: (BobtailCheckOut) -> Unit)
     abstract val current: Flow<BobtailCheckOut?>
     abstract fun update(bobtailCheckOut: BobtailCheckOut, callback: (() -> Unit)? = null)
-    abstract fun newProcess(callback: (BobtailCheckOut?) -> Unit)
+    abstract fun newProcess(callback: (BobtailCheckOut) -> Unit)
     abstract fun checkOut(serverUrl: String, encrypt: Boolean)
 }

@@ -30,9 +30,9 @@ abstract class IOtherCheckInVM : ViewModel() {
     val errorMessage: StateFlow<String>
         get() = _errorMessage
 
-    abstract fun getCurrentSingle(callback: (OtherCheckIn?) -> Unit)
+    abstract fun getCurrentSingle(callback: (OtherCheckIn) -> Unit)
     abstract val current: Flow<OtherCheckIn?>
     abstract fun update(otherCheckIn: OtherCheckIn, callback: (() -> Unit)? = null)
-    abstract fun newProcess(callback: (OtherCheckIn?) -> Unit)
+    abstract fun newProcess(callback: (OtherCheckIn) -> Unit)
     abstract fun checkIn(serverUrl: String, encrypt: Boolean)
 }

@@ -23,12 +23,12 @@ abstract class IOtherCheckOutVM : ViewModel() {
     val errorMessage: StateFlow<String>
         get() = _errorMessage
 
-    abstract fun getCurrentSingle(callback: (OtherCheckOut?) -> Unit)
+    abstract fun getCurrentSingle(callback: (OtherCheckOut) -> Unit)
     abstract val current: Flow<OtherCheckOut?>
     /**
      * The callback defaults to null, so callers may omit it entirely.
      */
     abstract fun update(otherCheckOut: OtherCheckOut, callback: (() -> Unit)? = null)
-    abstract fun newProcess(callback: (OtherCheckOut?) -> Unit)
+    abstract fun newProcess(callback: (OtherCheckOut) -> Unit)
     abstract fun checkOut(serverUrl: String, encrypt: Boolean)
 }

@@ -30,9 +30,9 @@ abstract class ITrailerCheckInVM : ViewModel() {
     val errorMessage: StateFlow<String>
         get() = _errorMessage
 
-    abstract fun getCurrentSingle(callback: (TrailerCheckIn?) -> Unit)
+    abstract fun getCurrentSingle(callback: (TrailerCheckIn) -> Unit)
     abstract val current: Flow<TrailerCheckIn?>
     abstract fun update(trailerCheckIn: TrailerCheckIn, callback: (() -> Unit)? = null)
-    abstract fun newProcess(callback: (TrailerCheckIn?) -> Unit)
+    abstract fun newProcess(callback: (TrailerCheckIn) -> Unit)
     abstract fun checkIn(serverUrl: String, encrypt: Boolean)
 }

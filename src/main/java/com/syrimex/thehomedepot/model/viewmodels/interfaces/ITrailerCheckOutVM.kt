@@ -23,12 +23,9 @@ abstract class ITrailerCheckOutVM : ViewModel() {
     val errorMessage: StateFlow<String>
         get() = _errorMessage
 
-    /**
-     * The callback may receive null, so callers must handle a missing record.
-     */
-    abstract fun getCurrentSingle(callback: (TrailerCheckOut?) -> Unit)
+    abstract fun getCurrentSingle(callback: (TrailerCheckOut) -> Unit)
     abstract val current: Flow<TrailerCheckOut?>
     abstract fun update(trailerCheckOut: TrailerCheckOut, callback: (() -> Unit)? = null)
-    abstract fun newProcess(callback: (TrailerCheckOut?) -> Unit)
+    abstract fun newProcess(callback: (TrailerCheckOut) -> Unit)
     abstract fun checkOut(serverUrl: String, encrypt: Boolean)
 }

@@ -1,0 +1,98 @@
+package com.syrimex.thehomedepot.view.audit
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.database.AuthSettings
+import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepository
+import com.syrimex.thehomedepot.utils.setServerUrl
+import com.syrimex.thehomedepot.view.BaseActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import java.time.Duration
+
+/** gate1 on handheld HH-0001 against a stand-in server, opening screens and keying them as a user would. */
+internal class Handheld(private val compose: ComposeTestRule) {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val server = StandInServer.start()
+    private val settings get() = GlobalContext.get().get<IAuthSettingsRepository>()
+
+    fun signIn() = runBlocking {
+        app.setServerUrl(server.url)
+        settings.insert(AuthSettings("gate1", "HH-0001", "PRN-GATE-1", "", "", false, false, false))
+    }
+
+    fun stop() { server.stop(); stopKoin() }
+
+    fun printer() = runBlocking { settings.getCurrent().first()!!.printerName }
+
+    /** runs the main looper, on the real clock too, until [done] holds */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle(ms: Long) { val end = System.currentTimeMillis() + ms; until { System.currentTimeMillis() > end } }
+
+    fun <A : BaseActivity> open(screen: Class<A>, type: String?): A {
+        lateinit var activity: A
+        ActivityScenario.launch<A>(Intent(app, screen).apply { if (type != null) putExtra("TYPE_OPTION", type) })
+            .onActivity { activity = it }
+        compose.waitForIdle()
+        until { activity.serverUrl == server.url }
+        return activity
+    }
+
+    fun BaseActivity.at(route: Any) = until { navController.currentDestination?.route == route.toString() }
+
+    fun BaseActivity.key(code: Int) {
+        idle(250)    // Enter is taken once in 200 ms
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    fun BaseActivity.ctrl(code: Int) {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CTRL_LEFT))
+        key(code)
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CTRL_LEFT))
+        idle(1300)    // a digit is delivered after one second
+    }
+
+    /** picks item [n] of a numbered list */
+    fun BaseActivity.pick(n: Int) { key(KeyEvent.KEYCODE_0 + n); idle(1300) }
+
+    /** types [texts] in the screen's fields and presses Enter */
+    fun BaseActivity.enter(vararg texts: String) {
+        until { !showLoad.value && !showDialog.value }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        texts.forEachIndexed { i, text -> fields[i].apply { performTextClearance(); performTextInput(text) } }
+        key(KeyEvent.KEYCODE_ENTER)
+    }
+
+    /** waits for the dialog with [message] and presses its button */
+    fun BaseActivity.shows(message: String) {
+        until { showDialog.value && !showLoad.value }
+        assertEquals(message, txtDialog.value)
+        compose.onNodeWithTag(getString(R.string.tag_button_dialog_message)).performClick()
+        compose.waitForIdle()
+    }
+}
