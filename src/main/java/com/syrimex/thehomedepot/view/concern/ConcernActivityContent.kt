@@ -1,5 +1,7 @@
 package com.syrimex.thehomedepot.view.concern
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -24,7 +26,11 @@ class ConcernActivityContent(private val activity: ConcernActivity) : @Composabl
             activity.navController = rememberNavController()
             NavHost(
                 navController = activity.navController,
-                startDestination = ConcernActivity.GraphNav.INSPECTION.toString()
+                startDestination = ConcernActivity.GraphNav.INSPECTION.toString(),
+                // Without a fade the screen left behind is gone at once, so its key handler and
+                // focus don't outlive it (OPEN's Enter would otherwise stay on DELETE).
+                enterTransition = { EnterTransition.None },
+                exitTransition = { ExitTransition.None }
             ) {
                 // Routes are GraphNav values as strings; startDestination must be one of the
                 // routes registered here.

@@ -62,10 +62,15 @@ internal class Handheld(private val compose: ComposeTestRule) {
         return activity
     }
 
-    fun BaseActivity.at(route: Any) = until { navController.currentDestination?.route == route.toString() }
+    /** waits for [route] and the end of its transition (the test clock runs the animation only when asked) */
+    fun BaseActivity.at(route: Any) {
+        until { navController.currentDestination?.route == route.toString() }
+        compose.waitForIdle()
+    }
 
     fun BaseActivity.key(code: Int) {
         idle(250)    // Enter is taken once in 200 ms
+        compose.waitForIdle()
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     }
