@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import stubs.server.Started
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,10 +52,12 @@ class AppHost {
 
     private val task = ArrayList<Entry>()
     private var toasts = 0
+    private lateinit var server: Started
 
     @Test
     fun run() {
-        val server = StandInServer.start()
+        server = StandInServer.start()
+        System.setProperty("slack.url", server.url)    // the Slack webhook of a run is the stand-in server
         try {
             provision(server.url)
             val app = RuntimeEnvironment.getApplication()
@@ -95,6 +98,7 @@ class AppHost {
                 ?: println("cannot type: $arg")
             "tap" -> tap(arg)
             "shot", "screenshot" -> screenshot(arg.ifEmpty { "screen" })
+            "server" -> serverState()
             else -> press(line)
         }
     }
@@ -142,6 +146,7 @@ class AppHost {
         val shown = windows().reversed().flatMap { root -> composeViews(root).flatMap { nodes(it) }.map { root to it } }
         val (root, node) = shown.firstOrNull { (_, n) -> texts(n).any { it == text } }
             ?: shown.firstOrNull { (_, n) -> texts(n).any { it.contains(text, ignoreCase = true) } }
+            ?: shown.firstOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
             ?: return println("no text shown: $text")
         val x = node.boundsInWindow.center.x
         val y = node.boundsInWindow.center.y
@@ -151,6 +156,19 @@ class AppHost {
             e.source = InputDevice.SOURCE_TOUCHSCREEN
             input(root, e)
         }
+    }
+
+    /** What the stand-in server holds now: tickets, the yard, print jobs, handhelds' printers, Slack messages. */
+    private fun serverState() = synchronized(server.model) {
+        val m = server.model
+        m.tickets.forEach { t ->
+            println("  ticket ${t.number} ${t.kind} ${if (t.open) "open" else "closed"} driver ${t.license} ${t.state} tractor ${t.tractor}" +
+                " carrier ${t.carrier} trailer in ${t.trailerIn} out ${t.trailerOut} ${t.purpose} ${t.plate} ${t.details}")
+        }
+        m.yard().forEach { println("  yard ${it.number} at ${it.group} ${it.location} seal ${it.seal} concerns ${it.concerns}") }
+        m.printJobs.forEach { println("  printed ${it.ticket} on ${it.printer}") }
+        m.handhelds.forEach { println("  handheld ${it.name} printer ${it.printer}") }
+        m.slackMessages.forEach { println("  slack ${it.texts}") }
     }
 
     // ---- Android's part -------------------------------------------------------------------------------
@@ -165,6 +183,8 @@ class AppHost {
             ?: return println("(activity not in the build: $name)")
         val below = task.lastOrNull()
         below?.controller?.pause()
+        // Touch mode is the display's, not a window's: a new window opens in the mode the one in front is in.
+        below?.let { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(it.activity.window.decorView.isInTouchMode) }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         below?.controller?.stop()
         task += Entry(controller, requestCode)

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -100,7 +100,7 @@ fun PrintingView(
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .onFocusChanged { }
-                .onKeyEvent { event ->
+                .onPreviewKeyEvent { event ->
                     val nativeEvent = event.nativeKeyEvent
                     // Only key-up is handled, so one press runs its action once. Key-down returns
                     // false and is left unconsumed.

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -121,7 +121,7 @@ fun SummaryOptionsView(
             modifier = Modifier
                 .focusRequester(focusRequester = focusRequester)
                 .onFocusChanged { }
-                .onKeyEvent(SummaryOptionsKeyHandler(onKeyPress))
+                .onPreviewKeyEvent(SummaryOptionsKeyHandler(onKeyPress))
                 .width(0.dp)
                 .height(0.dp)
         ) { }

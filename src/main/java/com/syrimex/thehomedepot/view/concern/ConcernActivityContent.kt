@@ -1,7 +1,5 @@
 package com.syrimex.thehomedepot.view.concern
 
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -26,11 +24,7 @@ class ConcernActivityContent(private val activity: ConcernActivity) : @Composabl
             activity.navController = rememberNavController()
             NavHost(
                 navController = activity.navController,
-                startDestination = ConcernActivity.GraphNav.INSPECTION.toString(),
-                // Without a fade the screen left behind is gone at once, so its key handler and
-                // focus don't outlive it (OPEN's Enter would otherwise stay on DELETE).
-                enterTransition = { EnterTransition.None },
-                exitTransition = { ExitTransition.None }
+                startDestination = ConcernActivity.GraphNav.INSPECTION.toString()
             ) {
                 // Routes are GraphNav values as strings; startDestination must be one of the
                 // routes registered here.

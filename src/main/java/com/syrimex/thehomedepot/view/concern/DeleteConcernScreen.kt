@@ -22,7 +22,7 @@ internal class DeleteConcernScreen(private val activity: ConcernActivity) : @Com
         // RemoveConcernAction. The subtitle cast throws if the DELETE_CONCERN entry is not a
         // String.
         InputView(title = activity.titleCurrent,
-                  subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName] as String?, DeleteConcernLabel),
+                  subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName] as String?) { DeleteConcernLabel() },
                   textNumber = activity.trailerNumberState.value,
                   clickUser = LaunchSettingsFromDeleteAction(activity),
                   textLabel = stringResource(R.string.concern),

@@ -68,8 +68,9 @@ class ReprintPassActivity : BaseActivity() {
 
                     Status.SUCCESS -> {
                         // Navigate first so the success dialog appears over the printing screen
-                        // rather than over the input screen.
-                        navController.navigate(GraphNav.REPRINT_PASS_INFO.toString())
+                        // rather than over the input screen; a reprint (R) is already there.
+                        if (navController.currentDestination?.route != GraphNav.REPRINT_PASS_INFO.toString())
+                            navController.navigate(GraphNav.REPRINT_PASS_INFO.toString())
                         showDialog(getString(R.string.success), DialogType.SUCCESS)
                     }
 

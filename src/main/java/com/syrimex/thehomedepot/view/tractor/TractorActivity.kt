@@ -79,7 +79,7 @@ class TractorActivity : BaseActivity() {
         // nodeCurrent is already set here, so the first composition opens on the right node.
         setContent {
             TheHomeDepotTheme {
-                TractorContent(this)
+                TractorContent(this)()
             }
         }
     }

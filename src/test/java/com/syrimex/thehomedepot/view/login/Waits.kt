@@ -16,7 +16,13 @@ internal fun waitFor(step: Long = 50, done: () -> Boolean) {
     }
 }
 
+/** the activities a test opened; [closeActivities] closes them when it ends, so that none keeps Compose busy */
+private val opened = mutableListOf<ActivityScenario<*>>()
+
+internal fun closeActivities() { opened.forEach { runCatching { it.close() } }; opened.clear() }
+
 internal fun <A : Activity> launched(scenario: ActivityScenario<A>): A {
+    opened += scenario
     lateinit var activity: A
     scenario.onActivity { activity = it }
     return activity

@@ -11,6 +11,7 @@ import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepos
 import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRepository
 import com.syrimex.thehomedepot.utils.setServerUrl
 import com.syrimex.thehomedepot.view.BaseActivity
+import com.syrimex.thehomedepot.view.login.launched
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -46,9 +47,7 @@ internal inline fun <reified T : Any> process(name: String, crossinline edit: T.
 
 internal fun <A : BaseActivity> start(screen: Class<A>, type: BaseActivity.TypeOptionMain): A {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    lateinit var activity: A
-    ActivityScenario.launch<A>(Intent(app, screen).putExtra("TYPE_OPTION", type.toString())).onActivity { activity = it }
-    return activity
+    return launched(ActivityScenario.launch<A>(Intent(app, screen).putExtra("TYPE_OPTION", type.toString())))
 }
 
 internal fun BaseActivity.shows(text: String) = until { showDialog.value && txtDialog.value == text }

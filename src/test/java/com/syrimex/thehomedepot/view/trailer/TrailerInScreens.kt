@@ -20,6 +20,7 @@ import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepos
 import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.utils.setServerUrl
 import com.syrimex.thehomedepot.view.BaseActivity
+import com.syrimex.thehomedepot.view.login.closeActivities
 import com.syrimex.thehomedepot.view.login.launched
 import com.syrimex.thehomedepot.view.login.waitFor
 import kotlinx.coroutines.flow.first
@@ -43,7 +44,7 @@ internal class TrailerInScreens(private val compose: ComposeTestRule) {
             .insert(AuthSettings("gate1", "HH-0001", "PRN-1", "", "", false, allowLiveLoad, false))
     }
 
-    fun stop() { server.stop(); stopKoin() }
+    fun stop() { closeActivities(); server.stop(); stopKoin() }
 
     /** the stored Trailer In, after [change] */
     fun checkIn(change: (TrailerCheckIn.() -> Unit)? = null): TrailerCheckIn = runBlocking {

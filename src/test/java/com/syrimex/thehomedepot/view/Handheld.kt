@@ -1,4 +1,4 @@
-package com.syrimex.thehomedepot.view.audit
+package com.syrimex.thehomedepot.view
 
 import android.app.Application
 import android.content.Intent
@@ -16,7 +16,8 @@ import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.database.AuthSettings
 import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepository
 import com.syrimex.thehomedepot.utils.setServerUrl
-import com.syrimex.thehomedepot.view.BaseActivity
+import com.syrimex.thehomedepot.view.login.closeActivities
+import com.syrimex.thehomedepot.view.login.launched
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ internal class Handheld(private val compose: ComposeTestRule) {
         settings.insert(AuthSettings("gate1", "HH-0001", "PRN-GATE-1", "", "", false, false, false))
     }
 
-    fun stop() { server.stop(); stopKoin() }
+    fun stop() { closeActivities(); server.stop(); stopKoin() }
 
     fun printer() = runBlocking { settings.getCurrent().first()!!.printerName }
 
@@ -54,9 +55,7 @@ internal class Handheld(private val compose: ComposeTestRule) {
     fun idle(ms: Long) { val end = System.currentTimeMillis() + ms; until { System.currentTimeMillis() > end } }
 
     fun <A : BaseActivity> open(screen: Class<A>, type: String?): A {
-        lateinit var activity: A
-        ActivityScenario.launch<A>(Intent(app, screen).apply { if (type != null) putExtra("TYPE_OPTION", type) })
-            .onActivity { activity = it }
+        val activity = launched(ActivityScenario.launch<A>(Intent(app, screen).apply { if (type != null) putExtra("TYPE_OPTION", type) }))
         compose.waitForIdle()
         until { activity.serverUrl == server.url }
         return activity

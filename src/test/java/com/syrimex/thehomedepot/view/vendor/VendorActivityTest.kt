@@ -1,0 +1,49 @@
+package com.syrimex.thehomedepot.view.vendor
+
+import android.view.KeyEvent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.view.concern.ConcernActivity
+import com.syrimex.thehomedepot.view.login.waitFor
+import com.syrimex.thehomedepot.view.seal.SealActivity
+import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VendorActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val screens = TrailerInScreens(compose)
+
+    @After fun stop() = screens.stop()
+
+    private fun VendorActivity.choose(prefix: String, vendor: String) = with(screens) {
+        enter(prefix)
+        waitFor { navController.currentDestination?.route == VendorActivity.GraphNav.SELECT.toString() }
+        compose.onNodeWithText(vendor).assertExists()
+        pick(1)
+    }
+
+    @Test
+    fun theVendorsLiveLoadComesFromTheServerAndNoVendorGoesToTheInspection() = with(screens) {
+        login(allowLiveLoad = false)
+        checkIn { loadStatus = "IB Loaded"; liveLoad = false }
+        val fromServer = open(VendorActivity::class.java)
+        fromServer.enter("Zzz")
+        fromServer.shows(app.getString(R.string.no_vendors_found))
+        fromServer.choose("Acme", "Acme Lumber")
+        fromServer.started(SealActivity::class.java)
+        assertEquals("Acme Lumber" to true, checkIn().run { vendor to liveLoad })
+
+        checkIn { loadStatus = "" }
+        val noVendor = open(VendorActivity::class.java)
+        noVendor.ctrl(KeyEvent.KEYCODE_N)
+        noVendor.started(ConcernActivity::class.java)
+        assertEquals("", checkIn().vendor)
+    }
+}
