@@ -481,7 +481,13 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             }
 
             KeyEvent.KEYCODE_ESCAPE -> {
-                back()
+                // Like Enter, once in 200 ms: one press comes here from the focused field (down and
+                // up) and from onKeyDown, and each back() steps back one screen.
+                if (isClickeable) {
+                    back()
+                    isClickeable = false
+                    delayClick()
+                }
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {

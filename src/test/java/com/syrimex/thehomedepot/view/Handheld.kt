@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot.view
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -14,10 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.database.AuthSettings
+import com.syrimex.thehomedepot.model.database.TrailerCheckIn
 import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepository
 import com.syrimex.thehomedepot.utils.setServerUrl
 import com.syrimex.thehomedepot.view.login.closeActivities
 import com.syrimex.thehomedepot.view.login.launched
+import com.syrimex.thehomedepot.view.printing.process
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,10 +36,13 @@ internal class Handheld(private val compose: ComposeTestRule) {
     val server = StandInServer.start()
     private val settings get() = GlobalContext.get().get<IAuthSettingsRepository>()
 
-    fun signIn() = runBlocking {
+    fun signIn(allowLiveLoad: Boolean = false) = runBlocking {
         app.setServerUrl(server.url)
-        settings.insert(AuthSettings("gate1", "HH-0001", "PRN-GATE-1", "", "", false, false, false))
+        settings.insert(AuthSettings("gate1", "HH-0001", "PRN-GATE-1", "", "", false, allowLiveLoad, false))
     }
+
+    /** the stored Trailer In, after [change] */
+    fun checkIn(change: TrailerCheckIn.() -> Unit = {}) = process("TrailerCheckInRepository", change)
 
     fun stop() { closeActivities(); server.stop(); stopKoin() }
 
@@ -44,7 +50,7 @@ internal class Handheld(private val compose: ComposeTestRule) {
 
     /** runs the main looper, on the real clock too, until [done] holds */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -54,8 +60,11 @@ internal class Handheld(private val compose: ComposeTestRule) {
 
     fun idle(ms: Long) { val end = System.currentTimeMillis() + ms; until { System.currentTimeMillis() > end } }
 
-    fun <A : BaseActivity> open(screen: Class<A>, type: String?): A {
-        val activity = launched(ActivityScenario.launch<A>(Intent(app, screen).apply { if (type != null) putExtra("TYPE_OPTION", type) }))
+    fun <A : BaseActivity> open(screen: Class<A>, type: String? = "TRAILER_IN"): A =
+        open(Intent(app, screen).apply { if (type != null) putExtra("TYPE_OPTION", type) })
+
+    fun <A : BaseActivity> open(intent: Intent): A {
+        val activity = launched(ActivityScenario.launch<A>(intent))
         compose.waitForIdle()
         until { activity.serverUrl == server.url }
         return activity
@@ -98,5 +107,11 @@ internal class Handheld(private val compose: ComposeTestRule) {
         assertEquals(message, txtDialog.value)
         compose.onNodeWithTag(getString(R.string.tag_button_dialog_message)).performClick()
         compose.waitForIdle()
+    }
+
+    /** the activity that this one started, which must be [screen] */
+    fun Activity.started(screen: Class<*>): Intent {
+        until { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.InputDevice
 import android.view.InputEvent
 import android.view.KeyCharacterMap
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import stubs.server.Started
@@ -78,8 +80,10 @@ class AppHost {
         }
     }
 
-    /** As a device's provisioning does: yms_thd.xml in the app's external files folder. */
+    /** As a device's provisioning does: yms_thd.xml in the app's external files folder. The device: a TC52 whose id is 0001. */
     private fun provision(url: String) {
+        ShadowBuild.setModel("TC52")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0001")
         val dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!
         File(dir, "yms_thd.xml").writeText(
             "<YMSConfig>\n  <WNServer>$url</WNServer>\n  <TokenNames>~Trailer~;~Carrier~</TokenNames>\n" +
@@ -142,9 +146,11 @@ class AppHost {
     }
 
     /** A tap on the centre of the shown text (exact match first, then a part of it), in the front-most window. */
-    private fun tap(text: String) {
+    private fun tap(arg: String) {
+        val nth = Regex("(.+) #(\\d+)").matchEntire(arg)    // "Edit #2": the second text that reads so
+        val text = nth?.groupValues?.get(1) ?: arg
         val shown = windows().reversed().flatMap { root -> composeViews(root).flatMap { nodes(it) }.map { root to it } }
-        val (root, node) = shown.firstOrNull { (_, n) -> texts(n).any { it == text } }
+        val (root, node) = shown.filter { (_, n) -> texts(n).any { it == text } }.getOrNull((nth?.groupValues?.get(2)?.toInt() ?: 1) - 1)
             ?: shown.firstOrNull { (_, n) -> texts(n).any { it.contains(text, ignoreCase = true) } }
             ?: shown.firstOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
             ?: return println("no text shown: $text")

@@ -491,7 +491,7 @@ class Procedures(private val m: Model) {
         proc("PtAYthd_BobtailCheckout") { a ->
             val t = openTicket(a[0])
             if (t.kind == "OTHER") fail("GATE PASS ${t.number} IS A VISITOR PASS")
-            checkDriver(t, licence(a[1], a[10]))
+            checkDriver(t, licence(anyLicence(a[1]), a[10]))
             close(t, "out_tractor" to a[5], "out_check_digit" to a[6], "out_ib_spot" to a[7],
                 "out_override_check_digit" to a[8], "out_user" to a[9], "released_trailer" to t.trailerOut)
             t.trailerOut = ""
@@ -499,7 +499,7 @@ class Procedures(private val m: Model) {
         proc("PtAY_HHOtherCheckOut") { a ->
             val t = openTicket(a[0])
             if (t.kind != "OTHER") fail("GATE PASS ${t.number} IS NOT A VISITOR PASS")
-            checkDriver(t, licence(a[1], a[4]))
+            checkDriver(t, licence(anyLicence(a[1]), a[4]))
             close(t, "out_user" to a[3])
         }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -132,6 +133,9 @@ fun ConcealableThreeInputView(
         }
         Column(modifier = Modifier
             .fillMaxWidth()
+            // Enter acts on key-up (the handlers below); its key-down would make the field's IME
+            // action move the focus first, so the key-up of the same press would submit.
+            .onPreviewKeyEvent { it.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_ENTER && it.nativeKeyEvent.action == android.view.KeyEvent.ACTION_DOWN }
             .padding(top = 15.dp)
             .constrainAs(concealable) {
                 top.linkTo(subTitleRef.bottom)

@@ -61,9 +61,9 @@ fun InputView(
     clickState: MutableState<(type: ClickType, kCode: Int, posItem: Int) -> Unit>,
     clickBack: () -> Unit
 ) {
-    // Saveable, so typed text survives configuration changes. textDefault seeds it only on first
-    // composition; later changes to it do not reset the field.
-    var text by rememberSaveable {
+    // Saveable, so typed text survives configuration changes. textDefault seeds it, and again when
+    // it changes (a value loaded after the first composition, e.g. the check-in's tractor).
+    var text by rememberSaveable(textDefault) {
         mutableStateOf(textDefault)
     }
     val focusRequester = remember { FocusRequester() }

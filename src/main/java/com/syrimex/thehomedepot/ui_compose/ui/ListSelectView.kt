@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -192,7 +192,7 @@ fun ListSelectView(
             modifier = Modifier
                 .focusRequester(requester)
                 .onFocusChanged { focusState -> }
-                .onKeyEvent { key ->
+                .onPreviewKeyEvent { key ->    // before the button's own click on Enter
                     var result = false
                     // Only key-up is handled, so a press fires once. Key-down events return false
                     // and pass on.
@@ -204,7 +204,7 @@ fun ListSelectView(
                                 onKeyPress.onNumberKeyPress(key.nativeKeyEvent.number)
                                 result = true
                             }
-                            KeyEvent.KEYCODE_NUMPAD_MULTIPLY, KeyEvent.KEYCODE_STAR -> {
+                            KeyEvent.KEYCODE_NUMPAD_MULTIPLY, KeyEvent.KEYCODE_STAR, KeyEvent.KEYCODE_ENTER -> {
                                 onKeyPress.onEnterKeyPress()
                                 result = true
                             }

@@ -28,6 +28,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -237,10 +238,10 @@ fun PrintingView(
             Text(text = "CONTINUE")
         }
     }
-    // The effect keyed on Unit runs once, after the first composition is committed. By then the
-    // focusRequester is attached to the hidden button, so focus moves there and key events reach
-    // onKeyEvent.
-    DisposableEffect(Unit) {
+    // Keyed on the window's focus: runs after the first composition is committed and again when the
+    // window gets the focus back from a dialog. By then the focusRequester is attached to the hidden
+    // button, so focus moves there and key events reach its key handler.
+    DisposableEffect(LocalWindowInfo.current.isWindowFocused) {
         focusRequester.requestFocus()
 
         onDispose {

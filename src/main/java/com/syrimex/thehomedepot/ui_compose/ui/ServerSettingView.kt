@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
@@ -127,6 +128,7 @@ fun ServerSettingView(
                     // the import button, so it sits above the button.
                     top.linkTo(divider.bottom, margin = 10.dp)
                     bottom.linkTo(importButton.top)
+                    height = Dimension.fillToConstraints
                 }
         ) {
             Column(modifier = Modifier
@@ -192,6 +194,15 @@ fun ServerSettingView(
                     }
                 }
             }
+            // The YMS switches, then the token names (+ adds one), one row each with its edit link.
+            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+                SectionTitle(stringResource(id = R.string.thdyms_settings))
+                SwitchRow(stringResource(id = R.string.encrypt), encrypt) { encrypt = it; changeEncrypt(it) }
+                SwitchRow(stringResource(id = R.string.allow_edit_live_load), liveLoad) { liveLoad = it; changeLiveLoad(it) }
+                SwitchRow(stringResource(id = R.string.show_trailer_type_selected), trailerType) { trailerType = it; changeTrailerType(it) }
+                SectionTitle(stringResource(id = R.string.token_name), clickAddTokenName)
+                listTokenNames.forEach { TokenNameView(it, clickEditTokenName) }
+            }
 
 
         }
@@ -221,6 +232,26 @@ fun ServerSettingView(
     })
 }
 
+/** A section's title over an orange line, with a + at its end when it can [add]. */
+@Composable
+private fun SectionTitle(title: String, add: (() -> Unit)? = null) {
+    Row(modifier = Modifier.fillMaxWidth().padding(top = 10.dp, bottom = 5.dp)) {
+        Text(text = title, modifier = Modifier.weight(1f), color = orange500, fontSize = 13.sp)
+        if (add != null) Text(text = "+", modifier = Modifier.clickable { add() }, color = orange500, fontWeight = FontWeight.Bold)
+    }
+    Divider(color = orange500, thickness = 1.dp)
+}
+
+/** A label with its switch at the row's end; a tap anywhere on the row turns it. */
+@Composable
+private fun SwitchRow(label: String, checked: Boolean, change: (Boolean) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().toggleable(value = checked, onValueChange = change).padding(vertical = 5.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        Text(text = label, modifier = Modifier.weight(1f), fontSize = 13.sp, fontWeight = FontWeight.Bold)
+        Switch(checked = checked, onCheckedChange = null)
+    }
+}
+
 /**
  * One token row: the name on the left and an edit link on the right that passes this same
  * TokenName back.
@@ -242,9 +273,8 @@ private fun TokenNameView(name: TokenName, clickEditTokenName: (TokenName) -> Un
                     // the edit link, so a long name wraps instead of covering the link.
                     width = Dimension.fillToConstraints
                     bottom.linkTo(parent.bottom)
-                    // The name and link are centred on each other, so they stay level when the
-                    // name wraps to more lines.
-                    centerVerticallyTo(editLink)
+                    // The link is centred on the name, so they stay level when the name wraps to
+                    // more lines.
                 },
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold

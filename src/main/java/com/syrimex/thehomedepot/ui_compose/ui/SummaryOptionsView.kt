@@ -18,6 +18,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -230,10 +231,10 @@ fun SummaryOptionsView(
         )
     }
 
-    // Unit as the key makes this run once, when the screen enters composition. Effects run after
-    // composition, so the focus requester is already attached to the zero-size button. Focus must
-    // land there for onKeyEvent to receive hardware keys.
-    DisposableEffect(key1 = Unit) {
+    // Keyed on the window's focus: runs when the screen enters composition and again when the window
+    // gets the focus back from a dialog. Effects run after composition, so the focus requester is
+    // already attached to the zero-size button. Focus must land there for its key handler to run.
+    DisposableEffect(key1 = LocalWindowInfo.current.isWindowFocused) {
         focusRequester.requestFocus()
         onDispose {
 

@@ -9,7 +9,7 @@ import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepos
 import com.syrimex.thehomedepot.view.driver.DriverActivity
 import com.syrimex.thehomedepot.view.load_type.LoadTypeActivity
 import com.syrimex.thehomedepot.view.login.waitFor
-import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import com.syrimex.thehomedepot.view.Handheld
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CarrierActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
-    @Before fun login() = screens.login()
+    @Before fun signIn() = screens.signIn()
     @After fun stop() = screens.stop()
 
     private fun transport() = runBlocking {

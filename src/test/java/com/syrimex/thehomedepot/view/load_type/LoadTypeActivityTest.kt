@@ -5,7 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.view.concern.ConcernActivity
 import com.syrimex.thehomedepot.view.login.waitFor
-import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import com.syrimex.thehomedepot.view.Handheld
 import com.syrimex.thehomedepot.view.vendor.VendorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoadTypeActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
-    @Before fun login() = screens.login()
+    @Before fun signIn() = screens.signIn()
     @After fun stop() = screens.stop()
 
     private fun LoadTypeActivity.choose(prefix: String, loadType: String) = with(screens) {

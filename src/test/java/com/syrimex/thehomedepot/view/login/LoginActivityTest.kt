@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syrimex.thehomedepot.R
@@ -106,7 +109,10 @@ class LoginActivityTest {
         SubmitServerPassword(activity)("PASSWORD_PLACEHOLDER")
         waitFor { activity.navController.currentDestination?.route == LoginActivity.GraphNav.SERVER_SETTINGS.toString() }
         waitFor { activity.tokenNames.isNotEmpty() }
-        TokenNameSelectAction(activity)(activity.tokenNames.first())
+        compose.waitForIdle()
+        compose.onAllNodesWithText(app.getString(R.string.edit))[1].performSemanticsAction(SemanticsActions.OnClick)    // the first token's edit link
+        waitFor { activity.showTokenName.value }
+        assertEquals(activity.tokenNames.first().tokenNameLocal, activity.tokenNameSelect.value.tokenNameLocal)
         RenameToken(activity)("~Remolque~")
         waitFor { activity.tokenNames.any { it.tokenName == "~Remolque~" } }
         // Import: the picked file's server is checked and kept.

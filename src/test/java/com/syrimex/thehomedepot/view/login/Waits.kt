@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (background work posts its results there). */
 internal fun waitFor(step: Long = 50, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))

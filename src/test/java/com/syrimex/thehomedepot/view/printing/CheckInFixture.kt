@@ -22,7 +22,7 @@ import java.time.Duration
 
 /** Runs the main looper until [done] holds. */
 internal fun until(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

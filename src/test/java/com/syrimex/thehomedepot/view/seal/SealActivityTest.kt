@@ -14,7 +14,7 @@ import com.syrimex.thehomedepot.view.login.launched
 import com.syrimex.thehomedepot.view.login.waitFor
 import com.syrimex.thehomedepot.view.printing.process
 import com.syrimex.thehomedepot.view.seal.SealActivity.GraphNav
-import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import com.syrimex.thehomedepot.view.Handheld
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SealActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
-    @Before fun login() = screens.login()
+    @Before fun signIn() = screens.signIn()
     @After fun stop() = screens.stop()
 
     private fun SealActivity.at(route: GraphNav) = waitFor { navController.currentDestination?.route == route.toString() }

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.view.driver.DriverActivity
 import com.syrimex.thehomedepot.view.trailer.ShipmentSummaryActivity
-import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import com.syrimex.thehomedepot.view.Handheld
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShipmentLookupActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
-    @Before fun login() = screens.login()
+    @Before fun signIn() = screens.signIn()
     @After fun stop() = screens.stop()
 
     @Test

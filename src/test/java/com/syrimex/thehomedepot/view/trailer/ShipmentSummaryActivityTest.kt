@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import com.syrimex.thehomedepot.view.BaseActivity
+import com.syrimex.thehomedepot.view.Handheld
 import com.syrimex.thehomedepot.view.broker.BrokerActivity
 import com.syrimex.thehomedepot.view.carrier.CarrierActivity
 import com.syrimex.thehomedepot.view.driver.DriverActivity
@@ -24,13 +25,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShipmentSummaryActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
-    @Before fun login() = screens.login()
+    @Before fun signIn() = screens.signIn()
     @After fun stop() = screens.stop()
 
     /** opens the summary as the lookup does; the server answers once the screen is drawn */
-    private fun TrailerInScreens.summary(keyword: String, type: String): ShipmentSummaryActivity = synchronized(server.model) {
+    private fun Handheld.summary(keyword: String, type: String): ShipmentSummaryActivity = synchronized(server.model) {
         open(Intent(app, ShipmentSummaryActivity::class.java).putExtra("TYPE_OPTION", "TRAILER_IN")
             .putExtra("ARG_KEYWORD", keyword).putExtra("ARG_SHIPMENT_TYPE", type))
     }
@@ -38,7 +39,7 @@ class ShipmentSummaryActivityTest {
     private fun ShipmentSummaryActivity.at(route: String) = waitFor { navController.currentDestination?.route == route }
 
     /** runs the screen [request] opens, where [choose] picks a value, and hands its result back to [from] */
-    private fun <A : BaseActivity> TrailerInScreens.answer(from: ShipmentSummaryActivity, request: Intent, choose: A.() -> Unit) {
+    private fun <A : BaseActivity> Handheld.answer(from: ShipmentSummaryActivity, request: Intent, choose: A.() -> Unit) {
         val scenario = ActivityScenario.launchActivityForResult<A>(request)
         val screen = launched(scenario).also { compose.waitForIdle(); waitFor { it.serverUrl == server.url } }.apply(choose)
         waitFor { screen.isFinishing }

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.syrimex.thehomedepot.view.login.waitFor
 import com.syrimex.thehomedepot.view.seal.SealActivity
-import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import com.syrimex.thehomedepot.view.Handheld
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TrailerTypeActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
-    @Before fun login() = screens.login()
+    @Before fun signIn() = screens.signIn()
     @After fun stop() = screens.stop()
 
     private fun TrailerTypeActivity.at(route: TrailerTypeActivity.GraphNav) =

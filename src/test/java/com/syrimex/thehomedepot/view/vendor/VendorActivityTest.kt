@@ -7,7 +7,7 @@ import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.view.concern.ConcernActivity
 import com.syrimex.thehomedepot.view.login.waitFor
 import com.syrimex.thehomedepot.view.seal.SealActivity
-import com.syrimex.thehomedepot.view.trailer.TrailerInScreens
+import com.syrimex.thehomedepot.view.Handheld
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VendorActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val screens = TrailerInScreens(compose)
+    private val screens = Handheld(compose)
 
     @After fun stop() = screens.stop()
 
@@ -31,7 +31,7 @@ class VendorActivityTest {
 
     @Test
     fun theVendorsLiveLoadComesFromTheServerAndNoVendorGoesToTheInspection() = with(screens) {
-        login(allowLiveLoad = false)
+        signIn(allowLiveLoad = false)
         checkIn { loadStatus = "IB Loaded"; liveLoad = false }
         val fromServer = open(VendorActivity::class.java)
         fromServer.enter("Zzz")
