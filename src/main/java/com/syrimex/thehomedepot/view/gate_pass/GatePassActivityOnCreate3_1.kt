@@ -1,7 +1,5 @@
 package com.syrimex.thehomedepot.view.gate_pass
 
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -35,10 +33,7 @@ class GatePassActivityOnCreate3_1(
             context.navController = rememberNavController()
             // Routes are GraphNav names via toString, so renaming a constant changes its route.
             // Scanning is the start screen.
-            // Without a fade the screen left behind is gone at once: while both were drawn, the last
-            // one to recompose kept clickState, so Enter could act on the screen left behind.
-            NavHost(navController = context.navController, GraphNav.SCAN_GATE_PASS.toString(),
-                enterTransition = { EnterTransition.None }, exitTransition = { ExitTransition.None }){
+            NavHost(navController = context.navController, GraphNav.SCAN_GATE_PASS.toString()){
                 composable(GraphNav.SCAN_GATE_PASS.toString()){GatePassNavContent(context)(it)}
                 composable(GraphNav.NO_GATE_PASS.toString()){GatePassNoGatePassScreen(context)(it)}
                 composable(GraphNav.TRACTOR_INFO.toString()){GatePassTractorScreen(context)(it)}

@@ -1,0 +1,76 @@
+package com.syrimex.thehomedepot.view.driver
+
+import android.view.KeyEvent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.database.OtherCheckIn
+import com.syrimex.thehomedepot.view.BaseActivity
+import com.syrimex.thehomedepot.view.Handheld
+import com.syrimex.thehomedepot.view.driver.DriverActivity.GraphNav
+import com.syrimex.thehomedepot.view.printing.PrintingActivity
+import com.syrimex.thehomedepot.view.printing.process
+import com.syrimex.thehomedepot.view.printing.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DriverActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val hh = Handheld(compose)
+
+    @Before fun signIn() = signIn(hh.server)          // with the server's licence keys: driver rows come encrypted
+    @After fun stop() = hh.stop()
+
+    private fun BaseActivity.started() = with(hh) {
+        until { shadowOf(this@started).peekNextStartedActivityForResult() != null }
+        shadowOf(this@started).nextStartedActivityForResult.intent.component?.className
+    }
+
+    @Test
+    fun otherInTakesANewDriverThenPlateAndPurposeAndPrints() = with(hh) {
+        val driver = open(DriverActivity::class.java, "OTHER_IN")
+        driver.ctrl(KeyEvent.KEYCODE_N)
+        driver.at(GraphNav.INFO1)
+        driver.enter("N5550001", "GA")
+        driver.at(GraphNav.INFO2)
+        driver.enter("Nora", "Diaz")
+        driver.at(GraphNav.SUMMARY)
+        driver.key(KeyEvent.KEYCODE_ENTER)
+        driver.at(GraphNav.LICENCE_PLATE)
+        driver.enter("XYZ789")
+        driver.at(GraphNav.PURPOSE)
+        driver.pick(2)                                          // Maintenance
+        assertEquals(PrintingActivity::class.java.name, driver.started())
+        with(process<OtherCheckIn>("OtherCheckInRepository")) {
+            assertEquals(listOf("N5550001", "GA", "Nora", "Diaz", "XYZ789", "Maintenance"),
+                listOf(license, state, firstName, lastName, licensePlate, purpose))
+        }
+    }
+
+    @Test
+    fun severalMatchesGiveAListUnknownAndBlockedDriversAreRefused() = with(hh) {
+        val several = open(DriverActivity::class.java, "BOBTAIL_IN")
+        several.enter("4567")                                   // D1234567 and T5554567
+        several.at(GraphNav.SELECT)
+        several.pick(2)
+        several.at(GraphNav.SUMMARY)
+        assertEquals("T5554567", several.driverVM.driver.value.id)
+
+        val driver = open(DriverActivity::class.java, "BOBTAIL_IN")
+        driver.enter("000000")
+        driver.shows(driver.getString(R.string.driver_is_not_in_the_system))
+        driver.enter("9990001")                                 // B9990001 is blocked
+        driver.at(GraphNav.SUMMARY)
+        driver.key(KeyEvent.KEYCODE_ENTER)
+        driver.shows(driver.getString(R.string.driver_is_prohibited_from_entering_the_yard))
+        idle(500)
+        assertNull(shadowOf(driver).peekNextStartedActivityForResult())
+    }
+}
