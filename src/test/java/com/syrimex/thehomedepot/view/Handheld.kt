@@ -3,7 +3,6 @@ package com.syrimex.thehomedepot.view
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -20,6 +19,7 @@ import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepos
 import com.syrimex.thehomedepot.utils.setServerUrl
 import com.syrimex.thehomedepot.view.login.closeActivities
 import com.syrimex.thehomedepot.view.login.launched
+import com.syrimex.thehomedepot.view.login.waitFor
 import com.syrimex.thehomedepot.view.printing.process
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,7 +28,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
-import java.time.Duration
 
 /** gate1 on handheld HH-0001 against a stand-in server, opening screens and keying them as a user would. */
 internal class Handheld(private val compose: ComposeTestRule) {
@@ -49,14 +48,7 @@ internal class Handheld(private val compose: ComposeTestRule) {
     fun printer() = runBlocking { settings.getCurrent().first()!!.printerName }
 
     /** runs the main looper, on the real clock too, until [done] holds */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    fun until(done: () -> Boolean) = waitFor(20, done)
 
     fun idle(ms: Long) { val end = System.currentTimeMillis() + ms; until { System.currentTimeMillis() > end } }
 

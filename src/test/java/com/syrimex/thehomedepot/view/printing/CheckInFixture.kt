@@ -2,7 +2,6 @@ package com.syrimex.thehomedepot.view.printing
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syrimex.thehomedepot.model.database.AuthSettings
@@ -12,23 +11,15 @@ import com.syrimex.thehomedepot.model.repositories.interfaces.IStoreProcedureRep
 import com.syrimex.thehomedepot.utils.setServerUrl
 import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.login.launched
+import com.syrimex.thehomedepot.view.login.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Started
-import java.time.Duration
 
 /** Runs the main looper until [done] holds. */
-internal fun until(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 60_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
+internal fun until(done: () -> Boolean) = waitFor(done = done)
 
 /** Points the app at [server] and stores gate1's session on [handheld] with the server's licence keys. */
 internal fun signIn(server: Started, handheld: String = "HH-0001", encrypt: Boolean = false) = runBlocking {
