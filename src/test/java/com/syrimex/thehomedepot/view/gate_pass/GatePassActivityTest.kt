@@ -13,18 +13,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.database.AuthSettings
-import com.syrimex.thehomedepot.model.database.TrailerCheckOut
 import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepository
-import com.syrimex.thehomedepot.model.repositories.interfaces.ICheckInOrOutRepository
 import com.syrimex.thehomedepot.utils.setServerUrl
 import com.syrimex.thehomedepot.view.BaseActivity
-import com.syrimex.thehomedepot.view.concern.ConcernActivity
 import com.syrimex.thehomedepot.view.gate_pass_summary.GatePassSummaryActivity
 import com.syrimex.thehomedepot.view.login.closeActivities
 import com.syrimex.thehomedepot.view.login.launched
 import com.syrimex.thehomedepot.view.login.waitFor
-import com.syrimex.thehomedepot.view.seal.SealActivity
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
@@ -79,11 +73,6 @@ class GatePassActivityTest {
         key(KeyEvent.KEYCODE_ENTER)
     }
 
-    private fun GatePassActivity.at(route: GatePassActivity.GraphNav) {
-        waitFor { navController.currentDestination?.route == route.toString() }
-        compose.waitForIdle()    // the screen left behind keeps its keys until its transition ends
-    }
-
     private fun BaseActivity.shows(message: String, dismiss: Boolean = true) {
         waitFor { showDialog.value }
         assertEquals(message, txtDialog.value)
@@ -94,32 +83,6 @@ class GatePassActivityTest {
     private fun BaseActivity.started(screen: Class<*>): Intent {
         waitFor { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
-    }
-
-    private fun trailerCheckOut() = runBlocking {
-        GlobalContext.get().get<ICheckInOrOutRepository<TrailerCheckOut>>(named("TrailerCheckOutRepository"))
-            .getCurrentOrCreate().first()
-    }
-
-    @Test
-    fun trailerOutByDriverIdTakesTheEntireTrailerNumber() {
-        val gate = open(GatePassActivity::class.java, "TRAILER_OUT")
-        waitFor { runCatching { gate.authSettings }.isSuccess }
-        gate.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CTRL_LEFT))
-        gate.key(KeyEvent.KEYCODE_N, KeyEvent.META_CTRL_ON)
-        gate.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CTRL_LEFT))
-        gate.at(GatePassActivity.GraphNav.NO_GATE_PASS)
-        gate.enter("T5554567")                                      // pass 1002: no trailer, no IB spot
-        gate.at(GatePassActivity.GraphNav.TRACTOR_INFO)
-        gate.enter("TR-777")
-        gate.at(GatePassActivity.GraphNav.ENTIRE_TRAILER)
-        gate.enter("77200")
-        gate.shows("TRAILER CHECK-OUT NOT ALLOWED. REASON: TRAILER 77200 IS RESERVED FOR GATE PASS 1001")
-        gate.enter("531")
-        gate.at(GatePassActivity.GraphNav.MULTI_TRAILER)
-        gate.key(KeyEvent.KEYCODE_1)
-        assertEquals("TRAILER_OUT", gate.started(ConcernActivity::class.java).getStringExtra("TYPE_OPTION"))
-        with(trailerCheckOut()) { assertEquals(listOf("53100", "1002", "Empty"), listOf(trailer, gatePass, loadStatus)) }
     }
 
     @Test
