@@ -52,12 +52,12 @@ class ConcernActivityTest {
             at(GraphNav.SELECT)
             pick(1)                                          // Roof Damage
             at(GraphNav.OPEN)
-            assertEquals(listOf("Side Panel Dent", "Roof Damage"), openConcerns())
+            until { openConcerns() == listOf("Side Panel Dent", "Roof Damage") }     // the trailer's come from the server
             pick(1)
             at(GraphNav.DELETE)
             key(KEYCODE_ENTER)                               // deletes Side Panel Dent
             at(GraphNav.OPEN)
-            assertEquals(listOf("Roof Damage"), openConcerns())
+            until { openConcerns() == listOf("Roof Damage") }
             key(KEYCODE_ENTER)
             at(GraphNav.COMMENTS)
             enter("DENT ON ROOF")
