@@ -17,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Trailer In from the shipment summary's continue to the printed gate pass, screen by screen as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +28,7 @@ class ChainTrailerInTest {
 
     /** the screen [from] asked for (it must be [screen]), opened in its place */
     private fun <A : BaseActivity> next(from: BaseActivity, screen: Class<A>): A = with(hh) {
-        until { shadowOf(from).peekNextStartedActivityForResult() != null }
-        val asked = shadowOf(from).nextStartedActivityForResult.intent
-        assertEquals(screen.name, asked.component?.className)
+        val asked = from.startedForResult(screen)
         from.finish()
         idle(300)
         open(screen, asked.getStringExtra("TYPE_OPTION"))

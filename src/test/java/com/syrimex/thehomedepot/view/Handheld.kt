@@ -106,4 +106,10 @@ internal class Handheld(private val compose: ComposeTestRule) {
         until { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
     }
+
+    /** the activity that this one started for a result, which must be [screen] */
+    fun Activity.startedForResult(screen: Class<*>): Intent {
+        until { shadowOf(this).peekNextStartedActivityForResult() != null }
+        return shadowOf(this).nextStartedActivityForResult.intent.also { assertEquals(screen.name, it.component?.className) }
+    }
 }

@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.database.OtherCheckIn
-import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.Handheld
 import com.syrimex.thehomedepot.view.driver.DriverActivity.GraphNav
 import com.syrimex.thehomedepot.view.printing.PrintingActivity
@@ -28,11 +27,6 @@ class DriverActivityTest {
     @Before fun signIn() = signIn(hh.server)          // with the server's licence keys: driver rows come encrypted
     @After fun stop() = hh.stop()
 
-    private fun BaseActivity.started() = with(hh) {
-        until { shadowOf(this@started).peekNextStartedActivityForResult() != null }
-        shadowOf(this@started).nextStartedActivityForResult.intent.component?.className
-    }
-
     @Test
     fun otherInTakesANewDriverThenPlateAndPurposeAndPrints() = with(hh) {
         val driver = open(DriverActivity::class.java, "OTHER_IN")
@@ -47,7 +41,7 @@ class DriverActivityTest {
         driver.enter("XYZ789")
         driver.at(GraphNav.PURPOSE)
         driver.pick(2)                                          // Maintenance
-        assertEquals(PrintingActivity::class.java.name, driver.started())
+        driver.startedForResult(PrintingActivity::class.java)
         with(process<OtherCheckIn>("OtherCheckInRepository")) {
             assertEquals(listOf("N5550001", "GA", "Nora", "Diaz", "XYZ789", "Maintenance"),
                 listOf(license, state, firstName, lastName, licensePlate, purpose))

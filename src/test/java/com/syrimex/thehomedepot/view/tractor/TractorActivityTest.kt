@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrimex.thehomedepot.model.database.BobtailCheckIn
 import com.syrimex.thehomedepot.model.database.TrailerCheckIn
-import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.Handheld
 import com.syrimex.thehomedepot.view.load_type.LoadTypeActivity
 import com.syrimex.thehomedepot.view.pickup.PickupActivity
@@ -17,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TractorActivityTest {
@@ -26,11 +24,6 @@ class TractorActivityTest {
 
     @Before fun signIn() = hh.signIn()
     @After fun stop() = hh.stop()
-
-    private fun BaseActivity.started() = with(hh) {
-        until { shadowOf(this@started).peekNextStartedActivityForResult() != null }
-        shadowOf(this@started).nextStartedActivityForResult.intent.component?.className
-    }
 
     @Test
     fun trailerInRefusesATrailerAlreadyInTheYardAndTakesANewOne() = with(hh) {
@@ -43,7 +36,7 @@ class TractorActivityTest {
         tractor.enter("77200")
         tractor.shows("TRAILER 77200 IS ALREADY IN THE YARD")
         tractor.enter("53002")                                  // PSA-1002's trailer, loaded: load type next
-        assertEquals(LoadTypeActivity::class.java.name, tractor.started())
+        tractor.startedForResult(LoadTypeActivity::class.java)
         assertEquals("TR-9" to "53002", process<TrailerCheckIn>("TrailerCheckInRepository").run { this.tractor to trailer })
     }
 
@@ -55,7 +48,7 @@ class TractorActivityTest {
         until { tractor.tractorVM.tractorNumber.value == "TR-501" }
         idle(300)
         tractor.key(KeyEvent.KEYCODE_ENTER)
-        assertEquals(PickupActivity::class.java.name, tractor.started())
+        tractor.startedForResult(PickupActivity::class.java)
         assertEquals("TR-501", process<BobtailCheckIn>("BobtailCheckInRepository").tractor)
     }
 }
