@@ -440,6 +440,15 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         lifecycleScope.launchWhenStarted { onDelayClickeable().collect { isClickeable = it } }
     }
 
+    /** runs [action] unless an Enter or Esc ran one in the last 200 ms */
+    private fun onceIn200Ms(action: () -> Unit) {
+        if (isClickeable) {
+            action()
+            isClickeable = false
+            delayClick()
+        }
+    }
+
     private suspend fun onKeyNumberMultiDigit(): Flow<Int> = flow {
         // After one second the buffer is parsed and cleared. An unparsable buffer gives -1; for
         // example "9999999999" overflows Int.
@@ -473,21 +482,13 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             KeyEvent.KEYCODE_ENTER -> {
                 // Enter is ignored for 200 ms after an accepted press, so a repeated Enter within
                 // that time triggers one click.
-                if (isClickeable) {
-                    clickState.value.invoke(ClickType.ENTER, event.keyCode, -1)
-                    isClickeable = false
-                    delayClick()
-                }
+                onceIn200Ms { clickState.value.invoke(ClickType.ENTER, event.keyCode, -1) }
             }
 
             KeyEvent.KEYCODE_ESCAPE -> {
                 // Like Enter, once in 200 ms: one press comes here from the focused field (down and
                 // up) and from onKeyDown, and each back() steps back one screen.
-                if (isClickeable) {
-                    back()
-                    isClickeable = false
-                    delayClick()
-                }
+                onceIn200Ms { back() }
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {
