@@ -39,11 +39,12 @@ import com.syrimex.thehomedepot.model.repositories.TestDecoderNullClass
 import com.syrimex.thehomedepot.model.repositories.TestDecoderTypeClass
 
 /**
- * Every converter in this file shares this one decoder. Each one calls processData and then reads
- * decoder.content, so a conversion depends on no other processData call reaching this instance
- * before its loop finishes.
+ * The converters in this file read their decoder here: one decoder for each thread. Each one calls
+ * processData and then reads decoder.content without suspending, so two conversions running on two
+ * threads at once each read only their own response.
  */
-val decoder: ApiResponseDecoder = ApiResponseDecoder()
+private val decoders: ThreadLocal<ApiResponseDecoder> = ThreadLocal.withInitial { ApiResponseDecoder() }
+val decoder: ApiResponseDecoder get() = decoders.get()
 
 // Extension function to convert the string result from the Decode process to List<SPEmptyTrailerForPickUp>
 fun String.asSPEmptyTrailerForPickUp(tokenReplacement: HashMap<String,String> = hashMapOf()): List<SPEmptyTrailerForPickUp>  {
