@@ -85,11 +85,11 @@ internal class Handheld(private val compose: ComposeTestRule) {
     /** picks item [n] of a numbered list */
     fun BaseActivity.pick(n: Int) { key(KeyEvent.KEYCODE_0 + n); idle(1300) }
 
-    /** types [texts] in the screen's fields and presses Enter */
+    /** types [texts] key by key in the screen's fields and presses Enter */
     fun BaseActivity.enter(vararg texts: String) {
         until { !showLoad.value && !showDialog.value }
         val fields = compose.onAllNodes(hasSetTextAction())
-        texts.forEachIndexed { i, text -> fields[i].apply { performTextClearance(); performTextInput(text) } }
+        texts.forEachIndexed { i, text -> fields[i].apply { performTextClearance(); text.forEach { performTextInput("$it") } } }
         key(KeyEvent.KEYCODE_ENTER)
     }
 

@@ -100,7 +100,7 @@ private fun DialogInputContent(
             // when lines is 1.
             OutlinedTextField(
                 value = text,
-                onValueChange = { text = it.replace("\n", "").trim() },
+                onValueChange = { text = it.replace("\n", "") },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height((lines * 80).dp)
@@ -140,10 +140,10 @@ private fun DialogInputContent(
                         Text(text = neutralButton.text, color = Color.White)
                     }
                 }
-                // Only the positive button receives the current text. The negative and neutral
-                // buttons pass null.
+                // Only the positive button receives the current text, trimmed at its ends. The
+                // negative and neutral buttons pass null.
                 Button(
-                    onClick = { positiveButton.onClick(text) },
+                    onClick = { positiveButton.onClick(text.trim()) },
                     modifier = Modifier
                         .weight(1f)
                         .height(50.dp),

@@ -69,7 +69,7 @@ fun InputAreaView(
     // ENTER is acted on, and the x and y values are ignored.
     clickState.value = { typeClick, x, y ->
         when(typeClick) {
-            BaseActivity.ClickType.ENTER -> { clickContinue(input) }
+            BaseActivity.ClickType.ENTER -> { clickContinue(input.trim()) }
             else -> { }
         }
     }
@@ -161,10 +161,10 @@ fun InputAreaView(
 
             val keyboards = KeyboardOptions(capitalization = KeyboardCapitalization.Characters, autoCorrect = true, keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
 
-            // Each change is trimmed, so a space or newline typed at either end is removed at
-            // once. The text handed to `clickContinue` never has leading or trailing whitespace.
+            // The field keeps what is typed, spaces included. The text handed to `clickContinue`
+            // is trimmed, so it never has leading or trailing whitespace.
             OutlinedTextField(
-                value = input, onValueChange = { newValue -> input = newValue.trim() },
+                value = input, onValueChange = { newValue -> input = newValue },
                 modifier = modifierTF, label = { Text(textLabel) }, keyboardOptions = keyboards, singleLine = false, maxLines = 5
             )
         }
@@ -177,7 +177,7 @@ fun InputAreaView(
             }
 
         // The Continue button sends the same `input` as the ENTER key handler.
-        Footer(modifier = modifierFooter, labelLeft = stringResource(R.string.abort), textCommandLeft = CommandOptionsCtrl.ABORT.commandName, clickLeft = { clickAbort() }, labelRight = stringResource(R.string._continue), textCommandRight = stringResource(R.string.enter), clickRight = { clickContinue(input)})
+        Footer(modifier = modifierFooter, labelLeft = stringResource(R.string.abort), textCommandLeft = CommandOptionsCtrl.ABORT.commandName, clickLeft = { clickAbort() }, labelRight = stringResource(R.string._continue), textCommandRight = stringResource(R.string.enter), clickRight = { clickContinue(input.trim())})
     }
 
     // Keyed on `Unit`, this runs once when the view enters composition. By then the

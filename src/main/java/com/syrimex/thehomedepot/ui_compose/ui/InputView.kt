@@ -72,7 +72,7 @@ fun InputView(
     // ignored.
     clickState.value = { type, kCode, _ ->
         when (type) {
-            ClickType.ENTER -> clickContinue(text)
+            ClickType.ENTER -> clickContinue(text.trim())
             ClickType.CTRL -> if (option?.kCode == kCode) clickOption?.invoke()
             else -> {
 
@@ -132,13 +132,12 @@ fun InputView(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )
-        // Each edit drops line breaks and trims the ends, so the value never holds surrounding
-        // whitespace. A space typed at either end vanishes at once.
+        // Each edit drops line breaks and keeps the spaces typed. The text handed to
+        // clickContinue is trimmed, so it never holds surrounding whitespace.
         OutlinedTextField(
             value = text,
             onValueChange = {
                 text = it.replace("\n", "")
-                    .trim()
             },
             modifier = modifier.fillMaxWidth().constrainAs(keyOption)
             {
@@ -200,7 +199,7 @@ fun InputView(
             { clickAbort() },
             stringResource(R.string._continue),
             stringResource(R.string.enter),
-            { clickContinue(text) })
+            { clickContinue(text.trim()) })
     }
     // Effects run after composition, so the requester is already attached to the field when focus
     // is requested. The Unit key means this runs once per entry.

@@ -60,7 +60,7 @@ class ConcernActivityTest {
             until { openConcerns() == listOf("Roof Damage") }
             key(KEYCODE_ENTER)
             at(GraphNav.COMMENTS)
-            enter("DENT ON ROOF")
+            enter(" DENT ON ROOF ")                           // handed on without the spaces at its ends
             assertEquals("TRAILER_IN", started(PickupActivity::class.java).getStringExtra("TYPE_OPTION"))
         }
         assertEquals("Roof Damage" to "DENT ON ROOF", checkIn().run { inspectionPoint to damagedComments })

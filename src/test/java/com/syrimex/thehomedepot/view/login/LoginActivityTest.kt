@@ -7,9 +7,12 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syrimex.thehomedepot.R
@@ -113,8 +116,10 @@ class LoginActivityTest {
         compose.onAllNodesWithText(app.getString(R.string.edit))[1].performSemanticsAction(SemanticsActions.OnClick)    // the first token's edit link
         waitFor { activity.showTokenName.value }
         assertEquals(activity.tokenNames.first().tokenNameLocal, activity.tokenNameSelect.value.tokenNameLocal)
-        RenameToken(activity)("~Remolque~")
-        waitFor { activity.tokenNames.any { it.tokenName == "~Remolque~" } }
+        compose.onNodeWithTag(app.getString(R.string.tag_dialog_input))
+            .apply { performTextClearance(); " ~Door Number~ ".forEach { performTextInput("$it") } }    // key by key
+        compose.onNodeWithText(app.getString(R.string.save)).performClick()
+        waitFor { activity.tokenNames.any { it.tokenName == "~Door Number~" } }
         // Import: the picked file's server is checked and kept.
         PickXmlConfigAction(activity)()
         val picker = shadowOf(activity).nextStartedActivityForResult
