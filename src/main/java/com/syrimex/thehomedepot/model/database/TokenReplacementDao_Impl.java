@@ -39,7 +39,7 @@ public final class TokenReplacementDao_Impl implements TokenReplacementDao {
       public String createQuery() {
         // A row whose tokenName already exists is replaced rather than rejected, so inserting
         // duplicates keeps the last value.
-        return "INSERT OR REPLACE INTO `TokenReplacement` (`tokenName`,`tokenValue`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `token_replacements` (`tokenName`,`tokenValue`) VALUES (?,?)";
       }
 
       @Override
@@ -62,7 +62,7 @@ public final class TokenReplacementDao_Impl implements TokenReplacementDao {
         // tokenName is bound twice, once as the new value and once as the WHERE key, so an update
         // can never rename a row. When no row has that name, nothing changes and no error is
         // raised.
-        return "UPDATE OR ABORT `TokenReplacement` SET `tokenName` = ?,`tokenValue` = ? WHERE `tokenName` = ?";
+        return "UPDATE OR ABORT `token_replacements` SET `tokenName` = ?,`tokenValue` = ? WHERE `tokenName` = ?";
       }
 
       @Override
@@ -89,7 +89,7 @@ public final class TokenReplacementDao_Impl implements TokenReplacementDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM TokenReplacement";
+        final String _query = "DELETE FROM token_replacements";
         return _query;
       }
     };
@@ -155,7 +155,7 @@ public final class TokenReplacementDao_Impl implements TokenReplacementDao {
 
   @Override
   public Flow<TokenReplacement> get(final String tokenName) {
-    final String _sql = "SELECT * FROM TokenReplacement WHERE tokenName = ?";
+    final String _sql = "SELECT * FROM token_replacements WHERE tokenName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL, and "tokenName = NULL" matches no row in SQL, so this Flow then only
@@ -165,9 +165,9 @@ public final class TokenReplacementDao_Impl implements TokenReplacementDao {
     } else {
       _statement.bindString(_argIndex, tokenName);
     }
-    // The query runs again whenever the TokenReplacement table is invalidated, so collectors see
+    // The query runs again whenever the token_replacements table is invalidated, so collectors see
     // every insert, update or delete.
-    return CoroutinesRoom.createFlow(db, false, new String[]{"TokenReplacement"}, new Callable<TokenReplacement>() {
+    return CoroutinesRoom.createFlow(db, false, new String[]{"token_replacements"}, new Callable<TokenReplacement>() {
       @Override
       public TokenReplacement call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -211,9 +211,9 @@ public final class TokenReplacementDao_Impl implements TokenReplacementDao {
 
   @Override
   public Flow<List<TokenReplacement>> getAll() {
-    final String _sql = "SELECT * FROM TokenReplacement";
+    final String _sql = "SELECT * FROM token_replacements";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(db, false, new String[]{"TokenReplacement"}, new Callable<List<TokenReplacement>>() {
+    return CoroutinesRoom.createFlow(db, false, new String[]{"token_replacements"}, new Callable<List<TokenReplacement>>() {
       @Override
       public List<TokenReplacement> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
