@@ -19,8 +19,8 @@ class AuthSettingsVM(private val authSettingsRepository: IAuthSettingsRepository
         // Runs off the main thread in viewModelScope, so the callback never fires if the view
         // model is cleared first.
         viewModelScope.launch(Dispatchers.Default) {
-            // Reads only the first emission; the first value is expected to be non-null.
-            val authSettings = authSettingsRepository.getCurrent().firstOrNull()!!
+            // Reads only the first emission; the value is null when nothing is stored yet.
+            val authSettings = authSettingsRepository.getCurrent().firstOrNull()
             // The callback runs on the main thread
             withContext(Dispatchers.Main) {
                 callback(authSettings)
