@@ -62,7 +62,7 @@ fun DialogLiveLoadView(text:String, textCommandYes:String, textCommandNo:String,
                 .onKeyEvent { event ->
                     Log.d("DialogLiveLoadView", "Event Compose = $event")
                     // Hardware keys "1" and "2" confirm or reject the dialog
-                    when (event.nativeKeyEvent.keyCode) {
+                    if (event.nativeKeyEvent.action == KeyEvent.ACTION_UP) when (event.nativeKeyEvent.keyCode) {
                         KeyEvent.KEYCODE_1 -> clickButtonYes()
                         KeyEvent.KEYCODE_2 -> clickButtonNo()
 

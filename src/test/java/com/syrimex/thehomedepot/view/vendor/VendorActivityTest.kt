@@ -10,10 +10,13 @@ import com.syrimex.thehomedepot.view.seal.SealActivity
 import com.syrimex.thehomedepot.view.Handheld
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VendorActivityTest {
@@ -45,5 +48,23 @@ class VendorActivityTest {
         noVendor.ctrl(KeyEvent.KEYCODE_N)
         noVendor.started(ConcernActivity::class.java)
         assertEquals("", checkIn().vendor)
+    }
+
+    @Test
+    fun whereTheLiveLoadIsAskedOnePressOfOneAnswersYesOnce() = with(screens) {
+        signIn(allowLiveLoad = true)
+        checkIn { loadStatus = "IB Loaded"; liveLoad = false }
+        val screen = open(VendorActivity::class.java)
+        screen.choose("Acme", "Acme Lumber")
+        until { screen.showLiveLoadDialog.value }
+        compose.waitForIdle()
+        ShadowDialog.getLatestDialog().run {
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1))
+        }
+        screen.started(SealActivity::class.java)
+        idle(500)
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+        assertEquals("Acme Lumber" to true, checkIn().run { vendor to liveLoad })
     }
 }
