@@ -93,6 +93,7 @@ fun DialogMultiOptionsContent(
                     val keyEvent = event.nativeKeyEvent
                     Log.d("DialogMessageMultiOptionsView", "Event Compose = $event")
                     // Hardware keys trigger the button whose key code matches
+                    if (keyEvent.action != KeyEvent.ACTION_UP) return@onKeyEvent false
                     when (keyEvent.keyCode) {
                         positiveButton.keyCode -> {
                             positiveButton.onClick()
