@@ -83,12 +83,12 @@ private fun DialogSegurityContent(
                 textAlign = TextAlign.Center,
             )
 
-            // Each edit drops every newline and trims leading and trailing whitespace, so " a b\n"
-            // is stored as "a b". Inner spaces are kept, and a pasted multi-line value collapses
-            // into one line.
+            // Each edit drops every newline, and leading and trailing whitespace is trimmed on
+            // accept, so " a b\n" is passed as "a b". Inner spaces are kept, and a pasted multi-line
+            // value collapses into one line.
             OutlinedTextFieldPassword(
                 value = pass,
-                onValueChange = { pass = it.replace("\n", "").trim() },
+                onValueChange = { pass = it.replace("\n", "") },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp, vertical = 20.dp)
@@ -106,10 +106,10 @@ private fun DialogSegurityContent(
                 verticalAlignment = Alignment.Top,
             ) {
 
-                // Accept passes the current text as is, even when empty. The dialog does not close
+                // Accept passes the current text trimmed, even when empty. The dialog does not close
                 // itself here, so dismissal after accepting is up to the caller's onClick.
                 Button(
-                    onClick = { onClick(pass) },
+                    onClick = { onClick(pass.trim()) },
                     modifier = Modifier
                         .weight(1f)
                         .height(50.dp),
