@@ -16,6 +16,7 @@ internal class KeyEventHandler(
      */
     override fun invoke(handleKey: KeyEvent): Boolean {
         val native = handleKey.nativeKeyEvent
+        if (native.action != AndroidKeyEvent.ACTION_DOWN) return false
         Log.d("PrintingView", "Event Compose = $handleKey")
         return when (native.keyCode) {
             AndroidKeyEvent.KEYCODE_ENTER -> {
