@@ -123,6 +123,7 @@ fun ListSelectView(
                     val lastIndexFinal = state.layoutInfo.totalItemsCount - 1
                     var newPosition = (lastIndex + (sizeList / 2))
                     if (newPosition > lastIndexFinal) newPosition = lastIndexFinal
+                    if (newPosition < 0) newPosition = 0
                     scope.launch { state.scrollToItem(newPosition) }
                 }
                 else -> {
