@@ -150,9 +150,8 @@ fun MainMenuView(
                     bottom.linkTo(labelOut.top)
                     start.linkTo(labelIn.start)
                     end.linkTo(bobtailInCard.start)
-                    // This card has a fixed width of 50.dp, while the Bobtail and Other In cards
-                    // fill whatever width is left in the row.
-                    width = Dimension.value(50.dp)
+                    // Like the Bobtail and Other In cards, this card fills its share of the row.
+                    width = Dimension.fillToConstraints
                 }
         )
         CardMenu(
@@ -352,9 +351,10 @@ fun MainMenuView(
                     // starts at the toolbar.
                     bottom.linkTo(parent.bottom)
                     start.linkTo(labelAudit.start)
-                    // No width is set here, unlike the other cards. It starts under the Audit
+                    // Like the other cards, it fills its constraints. It starts under the Audit
                     // label and ends under the trailer Out card.
                     end.linkTo(trailerOutCard.end)
+                    width = Dimension.fillToConstraints
                 }
         )
     }
