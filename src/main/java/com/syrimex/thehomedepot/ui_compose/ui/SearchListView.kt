@@ -133,7 +133,9 @@ fun SearchListView(
                 if (to > (listSize - 1)) {
                     to = listSize - 1
                 }
-                coroutineScope.launch { listState.animateScrollToItem(to) }
+                if (to >= 0) {
+                    coroutineScope.launch { listState.animateScrollToItem(to) }
+                }
             }
             BaseActivity.ClickType.CTRL -> {
                 // The other-option key is checked first, so it wins even if its key code would
