@@ -39,14 +39,16 @@ class YMSConfigurationUtil {
         try {
             val input: BufferedInputStream =
                 BufferedInputStream(context.contentResolver.openInputStream(sourceUri))
-            val output = BufferedOutputStream(FileOutputStream(getConfigFileDir(context), false))
-            val data = ByteArray(1024)
-            var count: Int
-            while (input.read(data).also { count = it } > 0) {
-                output.write(data, 0, count)
+            input.use {
+                val output = BufferedOutputStream(FileOutputStream(getConfigFileDir(context), false))
+                output.use {
+                    val data = ByteArray(1024)
+                    var count: Int
+                    while (input.read(data).also { count = it } > 0) {
+                        output.write(data, 0, count)
+                    }
+                }
             }
-            input.close()
-            output.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -69,7 +71,7 @@ class YMSConfigurationUtil {
         Log.d(TAG, "isValidXml")
         val dbFactory = DocumentBuilderFactory.newInstance()
         val dBuilder = dbFactory.newDocumentBuilder()
-        val doc: Document = dBuilder.parse(context.contentResolver.openInputStream(sourceUri))
+        val doc: Document = context.contentResolver.openInputStream(sourceUri).use { dBuilder.parse(it) }
         serverUrl = getNodeValue(doc, WN_SERVER)
         tokenNames = getNodeValue(doc, TOKEN_NAMES)
         systemSettingName = getNodeValue(doc, SYSTEM_SETTING_NAME)
