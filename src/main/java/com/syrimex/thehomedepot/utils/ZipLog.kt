@@ -22,24 +22,34 @@ object ZipLog {
             val dest = FileOutputStream(toLocation)
             val check =
                 ZipOutputStream(BufferedOutputStream(dest))
-            if (sourceFile.isDirectory) {
-                zipSubFolder(
-                    check, sourceFile, (sourceFile.parent ?: "").length
-                )
-            } else {
-                val data = ByteArray(BUFFER)
-                val fi = FileInputStream(sourcePath)
-                val origin = BufferedInputStream(fi, BUFFER)
-                val entry = ZipEntry(getLastPathComponent(sourcePath))
-                entry.time = sourceFile.lastModified() // to keep modification time after unzipping
-                check.putNextEntry(entry)
-                var count: Int
-                while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
-                    check.write(data, 0, count)
+            try {
+                if (sourceFile.isDirectory) {
+                    zipSubFolder(
+                        check, sourceFile, (sourceFile.parent ?: "").length
+                    )
+                } else {
+                    val data = ByteArray(BUFFER)
+                    val fi = FileInputStream(sourcePath)
+                    val origin = BufferedInputStream(fi, BUFFER)
+                    try {
+                        val entry = ZipEntry(getLastPathComponent(sourcePath))
+                        entry.time = sourceFile.lastModified() // to keep modification time after unzipping
+                        check.putNextEntry(entry)
+                        var count: Int
+                        while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
+                            check.write(data, 0, count)
+                        }
+                    } finally {
+                        origin.close()
+                    }
+                }
+            } finally {
+                try {
+                    check.close()
+                } finally {
+                    dest.close()
                 }
             }
-            check.close()
-            dest.close()
 
             listener.onFinish(File(toLocation))
             true
@@ -78,13 +88,16 @@ object ZipLog {
                 .replaceFirst("/", "")
             val fi = FileInputStream(unmodifiedFilePath)
             val origin = BufferedInputStream(fi, BUFFER)
-            entry = ZipEntry(relativePath)
-            entry.time = i.lastModified() // to keep modification time after unzipping
-            out.putNextEntry(entry)
-            while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
-                out.write(data, 0, count)
+            try {
+                entry = ZipEntry(relativePath)
+                entry.time = i.lastModified() // to keep modification time after unzipping
+                out.putNextEntry(entry)
+                while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
+                    out.write(data, 0, count)
+                }
+            } finally {
+                origin.close()
             }
-            origin.close()
         }
     }
 
