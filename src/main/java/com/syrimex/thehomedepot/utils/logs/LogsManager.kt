@@ -165,6 +165,12 @@ class LogsManager private constructor() {
             close()
         } catch (ex: Exception) {
             ex.printStackTrace()
+        } finally {
+            try {
+                close()
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
         }
     }
 
