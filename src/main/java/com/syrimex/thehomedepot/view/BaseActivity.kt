@@ -492,6 +492,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {
+                if (isCtrl && event.action != KeyEvent.ACTION_DOWN) return
                 val isAlt = event.isAltPressed
                 // Ctrl takes precedence over Alt.
                 if (isCtrl)
@@ -503,6 +504,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
+                if (isCtrl && event.action != KeyEvent.ACTION_DOWN) return
                 val isAlt = event.isAltPressed
                 if (isCtrl)
                     clickState.value.invoke(ClickType.CTRL, keyCode, -1)

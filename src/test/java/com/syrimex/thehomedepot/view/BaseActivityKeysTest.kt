@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.syrimex.thehomedepot.model.entities.OptionList
 import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
 import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
+import com.syrimex.thehomedepot.ui_compose.ui.SearchListView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -35,8 +39,25 @@ class KeysListActivity : BaseActivity() {
     }
 }
 
+/** Thirty lines under a search field, as the audit's lists show them. */
+class KeysSearchActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            TheHomeDepotTheme {
+                SearchListView(
+                    title = "t", subTitle = "s", listData = (1..30).map { OptionList("line $it") }, textStart = "Find",
+                    clickUser = {}, clickOption = {}, clickAbort = {}, textBottomRight = "go", clickBottomRight = {},
+                    onKeyPress = this, clickState = clickState, clickBack = {}
+                )
+            }
+        }
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityKeysTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val screen = Robolectric.buildActivity(KeysListActivity::class.java).setup().get()
 
     @After fun stop() = stopKoin()
@@ -79,5 +100,15 @@ class BaseActivityKeysTest {
         press(KeyEvent.KEYCODE_ESCAPE)
         assertTrue(screen.isFinishing)
         assertEquals(BaseActivity.RESULT_BACK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun downPagesASearchListOnceAPress() {
+        val search = Robolectric.buildActivity(KeysSearchActivity::class.java).setup().get()
+        idle(300)
+        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
+        idle(1000)
+        compose.onNodeWithText("line 13").assertExists()    // lines 1 to 9 showed: half a page on
     }
 }
