@@ -66,7 +66,7 @@ class DriverVM(private val spRepository: IStoreProcedureRepository): IDriverVM()
                     this@DriverVM.purposeList.value = purposeList.filterNotNull().asPurposeList()
                     _status.value = Status.PURPOSE_LOADED
                 } else {
-                    drivers.value = emptyList()
+                    this@DriverVM.purposeList.value = emptyList()
                     _status.value = Status.NO_PURPOSE_FOUND
                 }
             }
