@@ -161,10 +161,8 @@ class LoadTypeActivity : BaseActivity() {
 
             it.loadStatus = loadTypeVM.loadType.value
 
-            // The match ignores case, and the empty flag is only ever set to true here, never
-            // cleared.
-            if(loadTypeVM.loadType.value.equals("Empty", true))
-                it.isEmpty = true
+            // The match ignores case, and the empty flag follows the selected load type.
+            it.isEmpty = loadTypeVM.loadType.value.equals("Empty", true)
 
             // Branch order matters: "Unknown" goes to the seal step, "Empty" to the concern step,
             // and any other load type to the vendor step, all after the record is saved.

@@ -31,7 +31,7 @@ class LoadTypeActivityTest {
     }
 
     @Test
-    fun aLoadedTrailerGoesToTheVendorAndAnEmptyOneToTheInspection() = with(screens) {
+    fun aLoadedTrailerGoesToTheVendorAndAnEmptyOneToTheInspectionUntilAnotherTypeIsChosen() = with(screens) {
         checkIn { trailer = "99001" }
         val loaded = open(LoadTypeActivity::class.java)
         loaded.enter("Zzz")
@@ -44,5 +44,10 @@ class LoadTypeActivityTest {
         empty.choose("Emp", "Empty")
         empty.started(ConcernActivity::class.java)
         assertEquals("Empty" to true, checkIn().run { loadStatus to isEmpty })
+
+        val loadedAfterEmpty = open(LoadTypeActivity::class.java)
+        loadedAfterEmpty.choose("OB", "OB Loaded")
+        loadedAfterEmpty.started(VendorActivity::class.java)
+        assertEquals("OB Loaded" to false, checkIn().run { loadStatus to isEmpty })
     }
 }
