@@ -33,8 +33,8 @@ class MainMenuActivity : BaseActivity() {
 
     private val authSettingsVM: IAuthSettingsVM by viewModel()
     /**
-     * The check-in and check-out handlers read this. A first value must arrive from
-     * authSettingsVM.current before any of those buttons is clicked.
+     * The check-in and check-out handlers read this. Until a first value arrives from
+     * authSettingsVM.current, clicks on those buttons are ignored.
      */
     private lateinit var authSettings: AuthSettings
 
@@ -56,6 +56,7 @@ class MainMenuActivity : BaseActivity() {
                         clickUser = { launchSettings() },
                         clickTrailerIn = {
                             Log.d(TAG, "clickTrailerIn()")
+                            if (!::authSettings.isInitialized) return@MainMenuView
 
                             trailerCheckInVM.newProcess { model ->
                                 model!!.userName = authSettings.userName
@@ -75,6 +76,7 @@ class MainMenuActivity : BaseActivity() {
                         },
                         clickBobtailIn = {
                             Log.d(TAG, "clickBobtailIn()")
+                            if (!::authSettings.isInitialized) return@MainMenuView
 
                             bobtailCheckInVM.newProcess { model ->
                                 model!!.userName = authSettings.userName
@@ -92,6 +94,7 @@ class MainMenuActivity : BaseActivity() {
                         },
                         clickOtherIn = {
                             Log.d(TAG, "clickOtherIn()")
+                            if (!::authSettings.isInitialized) return@MainMenuView
 
                             otherCheckInVM.newProcess { model ->
                                 model!!.userName = authSettings.userName
@@ -107,6 +110,7 @@ class MainMenuActivity : BaseActivity() {
                         },
                         clickTrailerOut = {
                             Log.d(TAG, "clickTrailerOut()")
+                            if (!::authSettings.isInitialized) return@MainMenuView
 
                             trailerCheckOutVM.newProcess { model ->
                                 model!!.userName = authSettings.userName
@@ -124,6 +128,7 @@ class MainMenuActivity : BaseActivity() {
                         },
                         clickBobtailOut = {
                             Log.d(TAG, "clickBobtailOut()")
+                            if (!::authSettings.isInitialized) return@MainMenuView
                             bobtailCheckOutVM.newProcess { model ->
                                 model!!.userName = authSettings.userName
                                 // Only userName is copied for this flow. No handheld name is set
@@ -139,6 +144,7 @@ class MainMenuActivity : BaseActivity() {
                         },
                         clickOtherOut = {
                             Log.d(TAG, "clickOtherOut()")
+                            if (!::authSettings.isInitialized) return@MainMenuView
                             otherCheckOutVM.newProcess { model ->
                                 model!!.userName = authSettings.userName
                                 // Only userName is copied for this flow, as in bobtail out.
