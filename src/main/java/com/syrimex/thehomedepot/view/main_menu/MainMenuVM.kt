@@ -3,6 +3,7 @@ package com.syrimex.thehomedepot.view.main_menu
 import androidx.lifecycle.viewModelScope
 import com.syrimex.thehomedepot.model.repositories.interfaces.IAuthSettingsRepository
 import com.syrimex.thehomedepot.utils.logs.Log
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -14,11 +15,14 @@ class MainMenuVM(
         private const val TAG = "MainMenuVM"
     }
 
+    private var authSettingsJob: Job? = null
+
     /** Collects the current AuthSettings from its repository **/
     override fun getAuthSettings() {
-        // This collects until viewModelScope is cancelled. Calling it again starts a second
-        // collector.
-        viewModelScope.launch {
+        // This collects until viewModelScope is cancelled. Calling it again replaces the
+        // previous collector.
+        authSettingsJob?.cancel()
+        authSettingsJob = viewModelScope.launch {
             authSettingsRepository.getCurrent()
                 .collect {
                     Log.d(TAG, "AuthSettings: $it")
