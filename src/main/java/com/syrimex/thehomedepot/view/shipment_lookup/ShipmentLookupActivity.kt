@@ -23,6 +23,7 @@ import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.driver.DriverActivity
 import com.syrimex.thehomedepot.view.trailer.ShipmentSummaryActivity
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.withIndex
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShipmentLookupActivity : BaseActivity(){
@@ -39,8 +40,13 @@ class ShipmentLookupActivity : BaseActivity(){
         // on only while the screen is started. hideLoad runs for every status first; only LOADING
         // shows the loader again.
         lifecycleScope.launchWhenStarted {
-            shipmentLookupVM.lookupStatus.collect { status ->
+            shipmentLookupVM.lookupStatus.withIndex().collect { (index, status) ->
                 Log.d(TAG, "shipmentLookupVM.lookupStatus=$status")
+                // After recreation the first value is the last result already handled; skip it.
+                if (index == 0 && savedInstanceState != null &&
+                    (status == IShipmentLookupVM.LookupStatus.SHIPMENT_MATCH ||
+                        status == IShipmentLookupVM.LookupStatus.MATCHING_SHIPMENT_NOT_FOUND)
+                ) return@collect
                 hideLoad()
                 when (status) {
                     IShipmentLookupVM.LookupStatus.SHIPMENT_MATCH -> {

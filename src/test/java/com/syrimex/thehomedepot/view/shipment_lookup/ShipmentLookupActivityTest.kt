@@ -1,18 +1,23 @@
 package com.syrimex.thehomedepot.view.shipment_lookup
 
+import android.content.Intent
 import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.view.driver.DriverActivity
 import com.syrimex.thehomedepot.view.trailer.ShipmentSummaryActivity
 import com.syrimex.thehomedepot.view.Handheld
+import com.syrimex.thehomedepot.view.login.launched
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShipmentLookupActivityTest {
@@ -48,5 +53,18 @@ class ShipmentLookupActivityTest {
         lookup.ctrl(KeyEvent.KEYCODE_5)
         lookup.started(DriverActivity::class.java)
         assertEquals("0" to true, checkIn().run { psa to isEmpty })
+    }
+
+    @Test
+    fun aMatchOpensTheSummaryOnceAlthoughTheScreenIsMadeAgain() = with(screens) {
+        val scenario = ActivityScenario.launch<ShipmentLookupActivity>(
+            Intent(app, ShipmentLookupActivity::class.java).putExtra("TYPE_OPTION", "TRAILER_IN"))
+        val lookup = launched(scenario)
+        until { lookup.serverUrl == server.url }
+        lookup.enter("IB-500100")
+        lookup.started(ShipmentSummaryActivity::class.java)
+        scenario.recreate()
+        idle(1500)
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 }
