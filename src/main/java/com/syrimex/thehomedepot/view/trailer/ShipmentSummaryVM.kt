@@ -109,9 +109,10 @@ class ShipmentSummaryVM(
                     // receives no list and the status stays NETWORK_ERROR.
                     _lookupStatus.value = LookupStatus.NETWORK_ERROR
                 }
-                .collect { list ->
+                .collect { rows ->
+                    val list = rows.filterNotNull()
                     if(list.isNotEmpty()) {
-                        plannedSiteList.value = list.filterNotNull()
+                        plannedSiteList.value = list
 
                         // A single match can go straight to its summary; two or more need the user
                         // to pick one.
