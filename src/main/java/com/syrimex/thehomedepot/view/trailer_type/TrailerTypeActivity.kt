@@ -120,7 +120,7 @@ class TrailerTypeActivity : BaseActivity() {
                     // SELECT so the new type can be picked.
                     Status.SUCCESS_ADD_TRAILER_TYPE -> {
                         trailerTypeVM.loadTypes(serverUrl, tokenNames)
-                        navController.navigate(GraphNav.SELECT.toString())
+                        navController.popBackStack(GraphNav.SELECT.toString(), inclusive = false)
                     }
 
                     Status.ERROR_ADD_TRAILER_TYPE -> showDialog(

@@ -8,6 +8,7 @@ import com.syrimex.thehomedepot.view.seal.SealActivity
 import com.syrimex.thehomedepot.view.Handheld
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -39,6 +40,7 @@ class TrailerTypeActivityTest {
         types.enter("28 Pup")
         types.at(TrailerTypeActivity.GraphNav.SELECT)
         waitFor { types.trailerTypeVM.trailerTypes.value.size == 4 }
+        assertNull(types.navController.previousBackStackEntry)    // back leaves the step, not to the new type's field
         assertTrue(synchronized(server.model) { "28 Pup" in server.model.trailerTypes })
         types.pick(4)
         types.started(SealActivity::class.java)
