@@ -50,7 +50,7 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
         // stored as given. Because of OR REPLACE, a row that already has that id is overwritten
         // rather than rejected. A new TrailerCheckIn built with id 0 is therefore added, while one
         // read back and inserted again replaces its own row.
-        return "INSERT OR REPLACE INTO `TrailerCheckIn` (`id`,`isEmpty`,`psa`,`trailer`,`carrier`,`vendor`,`liveLoad`,`driverID`,`state`,`firstName`,`lastName`,`tractor`,`loadStatus`,`trailerType`,`sealException`,`expectedSeal`,`newSeal`,`actualSeal`,`sealApproverName`,`inspectionPoint`,`damagedComments`,`brokerCarrier`,`pSAID`,`pickUpTrailerNumber`,`userName`,`handheldName`,`encryptLicense`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `trailer_check_in_table` (`id`,`isEmpty`,`psa`,`trailer`,`carrier`,`vendor`,`liveLoad`,`driverID`,`state`,`firstName`,`lastName`,`tractor`,`loadStatus`,`trailerType`,`sealException`,`expectedSeal`,`newSeal`,`actualSeal`,`sealApproverName`,`inspectionPoint`,`damagedComments`,`brokerCarrier`,`pSAID`,`pickUpTrailerNumber`,`userName`,`handheldName`,`encryptLicense`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -197,7 +197,7 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
         // OR ABORT makes a constraint violation undo this statement and throw. The exception then
         // skips setTransactionSuccessful in update(), so endTransaction rolls the transaction
         // back.
-        return "UPDATE OR ABORT `TrailerCheckIn` SET `id` = ?,`isEmpty` = ?,`psa` = ?,`trailer` = ?,`carrier` = ?,`vendor` = ?,`liveLoad` = ?,`driverID` = ?,`state` = ?,`firstName` = ?,`lastName` = ?,`tractor` = ?,`loadStatus` = ?,`trailerType` = ?,`sealException` = ?,`expectedSeal` = ?,`newSeal` = ?,`actualSeal` = ?,`sealApproverName` = ?,`inspectionPoint` = ?,`damagedComments` = ?,`brokerCarrier` = ?,`pSAID` = ?,`pickUpTrailerNumber` = ?,`userName` = ?,`handheldName` = ?,`encryptLicense` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `trailer_check_in_table` SET `id` = ?,`isEmpty` = ?,`psa` = ?,`trailer` = ?,`carrier` = ?,`vendor` = ?,`liveLoad` = ?,`driverID` = ?,`state` = ?,`firstName` = ?,`lastName` = ?,`tractor` = ?,`loadStatus` = ?,`trailerType` = ?,`sealException` = ?,`expectedSeal` = ?,`newSeal` = ?,`actualSeal` = ?,`sealApproverName` = ?,`inspectionPoint` = ?,`damagedComments` = ?,`brokerCarrier` = ?,`pSAID` = ?,`pickUpTrailerNumber` = ?,`userName` = ?,`handheldName` = ?,`encryptLicense` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -342,7 +342,7 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM TrailerCheckIn";
+        final String _query = "DELETE FROM trailer_check_in_table";
         return _query;
       }
     };
@@ -352,7 +352,7 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
       public String createQuery() {
         // Keeps only the row with the largest id and deletes all others; for ids 3, 7 and 9 it
         // removes 3 and 7. An empty table, or one with a single row, is left unchanged.
-        final String _query = "DELETE FROM TrailerCheckIn WHERE id NOT IN (SELECT id FROM TrailerCheckIn ORDER BY id DESC   LIMIT 1)";
+        final String _query = "DELETE FROM trailer_check_in_table WHERE id NOT IN (SELECT id FROM trailer_check_in_table ORDER BY id DESC   LIMIT 1)";
         return _query;
       }
     };
@@ -446,14 +446,14 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
 
   @Override
   public Flow<TrailerCheckIn> get(final int id) {
-    final String _sql = "SELECT * FROM TrailerCheckIn WHERE id = ?";
+    final String _sql = "SELECT * FROM trailer_check_in_table WHERE id = ?";
     // The id is bound once here, outside call(), so every rerun of the Flow queries the same id.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The Flow reruns the query whenever anything in TrailerCheckIn changes, including rows with
     // other ids, and emits null while no row has this id.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"TrailerCheckIn"}, new Callable<TrailerCheckIn>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"trailer_check_in_table"}, new Callable<TrailerCheckIn>() {
       @Override
       public TrailerCheckIn call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -675,7 +675,7 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
   @Override
   public Object count(Continuation<? super Integer> continuation) {
     // count(1) yields one row even on an empty table, with the value 0.
-    final String _sql = "SELECT count(1) FROM TrailerCheckIn";
+    final String _sql = "SELECT count(1) FROM trailer_check_in_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets a cancelled coroutine stop the query while it is running.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -712,10 +712,10 @@ public final class TrailerCheckInDao_Impl implements TrailerCheckInDao {
   public Flow<TrailerCheckIn> first() {
     // Without ORDER BY, the query does not fix which row comes first. Once deleteFirstOnes has
     // run, only one row remains, so the result is that row.
-    final String _sql = "SELECT * FROM TrailerCheckIn LIMIT 1";
+    final String _sql = "SELECT * FROM trailer_check_in_table LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits null while the table is empty, and emits again after each change to TrailerCheckIn.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"TrailerCheckIn"}, new Callable<TrailerCheckIn>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"trailer_check_in_table"}, new Callable<TrailerCheckIn>() {
       @Override
       public TrailerCheckIn call() throws Exception {
         // Runs on each emission of the Flow; the statement has no arguments, so every run is
