@@ -362,8 +362,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         } else if (isCtrlPressed && (event != null)) {
             onKey(event, true)
 
-            // Key codes 29..54 are KEYCODE_A..KEYCODE_Z and 7..16 are KEYCODE_0..KEYCODE_9.
-            if (event.keyCode in 29..54 /*Letras*/  ||  event.keyCode in 7..16 /*Numero*/) {
+            if (event.keyCode in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z  ||  event.keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) {
                 callFakeKeyIsNeeded = true
             }
 
@@ -381,11 +380,11 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         // Letters and digits are handled on key-up, while arrows, Enter and Escape are handled on
         // key-down in onKeyDown.
         return when (keyCode) {
-            in 29..54 -> { // Letras
+            in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z -> {
                 event?.let { onKey(event) }
                 true
             }
-            in 7..16 -> { // Numero
+            in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> {
                 event?.let { onKey(event) }
                 true
             }
@@ -514,7 +513,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
                     clickState.value.invoke(ClickType.DOWN, keyCode, -1)
             }
 
-            in 29..54 -> {
+            in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z -> {
                 // Letters act only on ACTION_UP. Their key-down events reach here only through
                 // dispatchKeyEvent while a modifier is held, and are ignored.
                 if (event.action == KeyEvent.ACTION_UP) {
@@ -533,7 +532,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             }
 
             else -> {
-                if (keyCode in 7..16) {
+                if (keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) {
                     if (event.action == KeyEvent.ACTION_UP) {
                         val isAlt = event.isAltPressed
 
@@ -543,9 +542,8 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
                             numberMultiDigit()
                         }
 
-                        // KEYCODE_0 is 7, so keyCode - 7 is the digit. Pressing 4 then 2 within
-                        // the window buffers "42".
-                        keyCodeKeyNumer += "${keyCode - 7}"
+                        // Pressing 4 then 2 within the window buffers "42".
+                        keyCodeKeyNumer += "${keyCode - KeyEvent.KEYCODE_0}"
 
                         // The modifier of the last digit in a run decides the click type delivered
                         // with the whole number. Alt digits are also reported at once with their

@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot.ui_compose.ui
 
+import android.view.KeyEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -60,21 +61,21 @@ fun MainMenuView(
     clickState: MutableState<(ClickType, Int, Int) -> Unit>,
 ){
     // handle click in key board.
-    clickState.value = { clickType: ClickType, documentType: Int, optionEnable: Int ->
+    clickState.value = { clickType: ClickType, keyCode: Int, _: Int ->
         when (clickType) {
-            // documentType values 29 to 37 map in order to the nine menu actions, the same order
-            // as the command letters a to i shown on the cards. Any other value, and any click
-            // type other than LETTER, is ignored. optionEnable is never read here.
-            ClickType.LETTER -> when (documentType) {
-                29 -> clickTrailerIn()
-                30 -> clickBobtailIn()
-                31 -> clickOtherIn()
-                32 -> clickTrailerOut()
-                33 -> clickBobtailOut()
-                34 -> clickOtherOut()
-                35 -> clickReprint()
-                36 -> clickAssignPrinter()
-                37 -> clickAudit()
+            // The letters A to I map in order to the nine menu actions, as the command letters a
+            // to i shown on the cards. Any other key, and any click type other than LETTER, is
+            // ignored.
+            ClickType.LETTER -> when (keyCode) {
+                KeyEvent.KEYCODE_A -> clickTrailerIn()
+                KeyEvent.KEYCODE_B -> clickBobtailIn()
+                KeyEvent.KEYCODE_C -> clickOtherIn()
+                KeyEvent.KEYCODE_D -> clickTrailerOut()
+                KeyEvent.KEYCODE_E -> clickBobtailOut()
+                KeyEvent.KEYCODE_F -> clickOtherOut()
+                KeyEvent.KEYCODE_G -> clickReprint()
+                KeyEvent.KEYCODE_H -> clickAssignPrinter()
+                KeyEvent.KEYCODE_I -> clickAudit()
                 else -> {}
             }
             else -> {}

@@ -1,6 +1,7 @@
 package com.syrimex.thehomedepot.view.audit
 
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
 import com.syrimex.thehomedepot.R
@@ -80,10 +81,10 @@ class AuditActivity : BaseActivity() {
             )
         // Order must match selectOptionDoorSpot: index 0 assigns, index 1 removes.
         val options = listOf(
-            Options(getString(R.string.assign_trailer), "", getString(R.string.a), 29),
+            Options(getString(R.string.assign_trailer), "", getString(R.string.a), KeyEvent.KEYCODE_A),
             Options(
                 getString(if (isDoor) R.string.remove_from_door else R.string.remove_from_spot),
-                "", getString(R.string.b), 30
+                "", getString(R.string.b), KeyEvent.KEYCODE_B
             )
         )
         auditVm.getAuditTrailer(
@@ -151,10 +152,10 @@ class AuditActivity : BaseActivity() {
                 AuditTrailer(getString(R.string.load_type))
             )
         val options = listOf(
-            Options(getString(R.string.assign_trailer), "", getString(R.string.a), 29),
+            Options(getString(R.string.assign_trailer), "", getString(R.string.a), KeyEvent.KEYCODE_A),
             Options(
                 getString(if (isDoor) R.string.remove_from_door else R.string.remove_from_spot),
-                "", getString(R.string.b), 30
+                "", getString(R.string.b), KeyEvent.KEYCODE_B
             )
         )
         auditVm.getAuditTrailer(

@@ -3,6 +3,7 @@ package com.syrimex.thehomedepot.view.driver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -258,13 +259,13 @@ class DriverActivity : BaseActivity() {
                 getString(R.string.first),
                 driver.firstName,
                 getString(R.string.a),
-                29,
+                KeyEvent.KEYCODE_A,
             ),
             Options(
                 getString(R.string.last),
                 driver.lastName,
                 getString(R.string.b),
-                30
+                KeyEvent.KEYCODE_B
             )
         )
 

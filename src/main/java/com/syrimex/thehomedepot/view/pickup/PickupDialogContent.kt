@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot.view.pickup
 
+import android.view.KeyEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.stringResource
@@ -33,7 +34,7 @@ internal fun PickupDialogContent(activity: PickupActivity) {
             positiveButton = DialogOption(
                 text = stringResource(id = R.string.bobtail_out),
                 command = "B",
-                keyCode = 30,
+                keyCode = KeyEvent.KEYCODE_B,
                 onClick = PickupDialogGoToPrinting(activity = activity)
             ),
             neutralButton = if (activity.stateNeutralDialog.value) {
@@ -42,7 +43,7 @@ internal fun PickupDialogContent(activity: PickupActivity) {
                 DialogOption(
                     text = stringResource(id = R.string.no_eligible_trailers),
                     command = "N",
-                    keyCode = 42,
+                    keyCode = KeyEvent.KEYCODE_N,
                     onClick = NoEligibleTrailersAction(activity = activity)
                 )
             } else {
@@ -52,7 +53,7 @@ internal fun PickupDialogContent(activity: PickupActivity) {
             negativeButton = DialogOption(
                 text = stringResource(id = R.string.cancel),
                 command = "C",
-                keyCode = 31,
+                keyCode = KeyEvent.KEYCODE_C,
                 onClick = CancelDialogAction(activity = activity)
             )
         )

@@ -1,5 +1,6 @@
 package com.syrimex.thehomedepot.view.pickup
 
+import android.view.KeyEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
@@ -47,7 +48,7 @@ class PickupMatchingContent(private val activity: PickupActivity) :
                 clickBack = { back() },
                 textOtherOption = stringResource(R.string.no_eligible_trailers),
                 textCommandOtherOption = stringResource(R.string.n),
-                keyCodeOtherOption = 42,
+                keyCodeOtherOption = KeyEvent.KEYCODE_N,
                 clickOtherOption = {
                     pickupVM.loadEmptyNotEligibleTrailer(
                         serverUrl,

@@ -3,6 +3,7 @@ package com.syrimex.thehomedepot.view.reprint_pass
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -128,8 +129,7 @@ class ReprintPassActivity : BaseActivity() {
                                     stringResource(R.string.no_gate_pass)
                                 },
                                 textCommandOption = stringResource(R.string.n),
-                                // Android key code of the "N" key
-                                keyCodeOption = 42,
+                                keyCodeOption = KeyEvent.KEYCODE_N,
                                 clickOption = { navController.navigate(GraphNav.NO_GATE_PASS.toString()) },
                                 clickAbort = { abort() },
                                 clickContinue = {
@@ -183,8 +183,7 @@ class ReprintPassActivity : BaseActivity() {
                                 },
                                 clickOption = { reprint() },
                                 textCommandOption = "R",
-                                // Android key code of the "R" key
-                                keyCodeOption = 46,
+                                keyCodeOption = KeyEvent.KEYCODE_R,
                                 clickContinue = { finishProcess() },
                                 clickState = clickState,
                                 clickBack = { back() }

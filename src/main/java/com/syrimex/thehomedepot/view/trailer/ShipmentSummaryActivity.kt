@@ -241,24 +241,22 @@ class ShipmentSummaryActivity : BaseActivity() {
     private val resultSelectCarrierOperation =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when {
-                // RESULT_ABORT
-                it.resultCode == 4300002 -> {
+                it.resultCode == RESULT_ABORT -> {
 
                     Log.d(TAG, "Finish with RESULT_ABORT")
 
                     // Passes the same code up, as for RESULT_FINISH_PROCESS below.
-                    setResult(4300002)
+                    setResult(RESULT_ABORT)
 
                     finish()
                 }
-                // RESULT_FINISH_PROCESS
-                it.resultCode == 4300004 -> {
+                it.resultCode == RESULT_FINISH_PROCESS -> {
 
                     Log.d(javaClass.simpleName, "Finish with RESULT_FINISH_PROCESS")
 
                     // Passes the same code up so whoever launched this activity can end its flow
                     // too.
-                    setResult(4300004)
+                    setResult(RESULT_FINISH_PROCESS)
 
                     finish()
                 }

@@ -3,6 +3,7 @@ package com.syrimex.thehomedepot.view.vendor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material.MaterialTheme
@@ -156,7 +157,7 @@ class VendorActivity : BaseActivity() {
                                 textCommandOption = stringResource(
                                     R.string.n
                                 ),
-                                keyCodeOption = 42,
+                                keyCodeOption = KeyEvent.KEYCODE_N,
                                 clickOption = { clickNoVendor() },
                                 clickAbort = { abort() },
                                 clickContinue = { text ->
