@@ -324,8 +324,8 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         Log.d("Keyboard", "isCtrlPressed1 = $isCtrlPressed, callFakeKeyIsNeeded=$callFakeKeyIsNeeded")
         // Left Ctrl, right Ctrl and KEYCODE_SYMBOL_CTRL all count as the held modifier tracked in
         // isCtrlPressed.
-        val isTab = (event?.keyCode == KeyEvent.KEYCODE_CTRL_LEFT || event?.keyCode == KeyEvent.KEYCODE_CTRL_RIGHT || event?.keyCode == KEYCODE_SYMBOL_CTRL)
-        if (isTab) {
+        val isCtrlKey = (event?.keyCode == KeyEvent.KEYCODE_CTRL_LEFT || event?.keyCode == KeyEvent.KEYCODE_CTRL_RIGHT || event?.keyCode == KEYCODE_SYMBOL_CTRL)
+        if (isCtrlKey) {
             when (event?.action) {
                 KeyEvent.ACTION_DOWN -> {
                     isCtrlPressed = true
