@@ -16,10 +16,10 @@ class ConcealableKeyNavFromInput1(
         private val visibleInput3: MutableState<Boolean>
 ) :
         Function1<KeyEvent, Boolean> {
-    override fun invoke(p1: KeyEvent): Boolean {
-        val nativeEvent = p1.nativeKeyEvent
+    override fun invoke(keyEvent: KeyEvent): Boolean {
+        val nativeEvent = keyEvent.nativeKeyEvent
 
-        Log.d("ConcealableThreeInputView", "Event Compose = $p1")
+        Log.d("ConcealableThreeInputView", "Event Compose = $keyEvent")
 
         // Enter/down moves focus to the next visible input, or submits if none is left
         if (nativeEvent.keyCode == KEYCODE_ENTER || nativeEvent.keyCode == KEYCODE_DPAD_DOWN) {

@@ -1,6 +1,5 @@
 package com.syrimex.thehomedepot.ui_compose.ui
 
-import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.KeyEvent.KEYCODE_ENTER
 import androidx.compose.runtime.MutableState
@@ -10,36 +9,32 @@ import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.OnKeyPress
 
 class ConcealableKeyNavFromInput3(
-        private val focusReq3: FocusRequester,
-        private val onKeyPress: OnKeyPress,
+        private val focusReq2: FocusRequester,
         private val focusReq1: FocusRequester,
-        private val visibleInput3: MutableState<Boolean>,
+        private val onKeyPress: OnKeyPress,
+        private val visibleInput2: MutableState<Boolean>,
         private val visibleInput1: MutableState<Boolean>
 ) :
         Function1<KeyEvent, Boolean> {
-    override fun invoke(p1: KeyEvent): Boolean {
-        val nativeEvent = p1.nativeKeyEvent
+    override fun invoke(keyEvent: KeyEvent): Boolean {
 
-        Log.d("ConcealableThreeInputView", "Event Compose = $p1")
+        val nativeEvent = keyEvent.nativeKeyEvent
+
+        Log.d("ConcealableThreeInputView", "Event Compose = $keyEvent")
 
         when {
-            nativeEvent.keyCode == KEYCODE_ENTER || nativeEvent.keyCode == KEYCODE_DPAD_DOWN -> {
-                when {
-                    // Enter or Down goes to input 3 when it is visible. Otherwise Enter submits
-                    // and Down does nothing.
-                    visibleInput3.value -> focusReq3.requestFocus()
-                    nativeEvent.keyCode == KEYCODE_ENTER -> onKeyPress.onKey(nativeEvent)
-                }
+            // up moves focus to the nearest visible input above
+            nativeEvent.keyCode == KEYCODE_DPAD_UP -> {
+                    // focusReq2 is tried before focusReq1. If neither is visible, Up does nothing.
+                    when {
+                        visibleInput2.value -> focusReq2.requestFocus()
+                        visibleInput1.value -> focusReq1.requestFocus()
+                    }
             }
-            (nativeEvent.keyCode == KEYCODE_ENTER || nativeEvent.keyCode == KEYCODE_DPAD_UP) -> {
-                    // Up moves focus only when input 1 is visible.
-                    if (visibleInput1.value)
-                        focusReq1.requestFocus()
-            }
+            // Enter always submits from here and never moves focus.
+            nativeEvent.keyCode == KEYCODE_ENTER -> onKeyPress.onKey(nativeEvent)
         }
-
-        // Always false, so the event stays unconsumed and other handlers still see it.
+        // The event is never consumed.
         return false
     }
-
 }

@@ -169,7 +169,7 @@ fun ConcealableThreeInputView(
                 value = input2!!.value.value, onValueChange = { input2.value.value = it }, modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester2)
-                    .onKeyEvent(ConcealableKeyNavFromInput3(focusRequester3, onKeyPress, focusRequester1, getVisible3, getVisible1))
+                    .onKeyEvent(ConcealableKeyNavFromInput2(focusRequester3, onKeyPress, focusRequester1, getVisible3, getVisible1))
                     .padding(horizontal = 25.dp),
                 readOnly = input2.isReadOnly,
                 label = { Text(text = input2.label) },
@@ -186,7 +186,7 @@ fun ConcealableThreeInputView(
                 value = input3!!.value.value, onValueChange = { input3.value.value = it }, modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester3)
-                    .onKeyEvent(ConcealableKeyNavFromInput2(focusRequester2, focusRequester1, onKeyPress, getVisible2, getVisible1))
+                    .onKeyEvent(ConcealableKeyNavFromInput3(focusRequester2, focusRequester1, onKeyPress, getVisible2, getVisible1))
                     .padding(horizontal = 25.dp),
                 readOnly = input3.isReadOnly,
                 label = { Text(text = input3.label) },
