@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 fun prAYthd_HHGetSealExceptionForCheckInFlow(
     serverUrl: String, repository: StoreProcedureRepository
 ): suspend FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>.() -> Unit = {
-    val url = ApiRest.getInstance(serverUrl)
+    val api = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHGetSealExceptionForCheckIn()
-    val fromURLData = url.runProcedure(querySP)
+    val fromURLData = api.runProcedure(querySP)
     val replacementMap = repository.getTokenReplacementMap()
     emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))
 }

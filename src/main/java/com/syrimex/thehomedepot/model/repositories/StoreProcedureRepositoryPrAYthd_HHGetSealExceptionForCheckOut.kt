@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 fun prAYthd_HHGetSealExceptionForCheckOutFlow(
     serverUrl: String, repository: StoreProcedureRepository
 ): suspend FlowCollector<List<SPGetSealExceptionForCheckInAndOut>>.() -> Unit = {
-    val url = ApiRest.getInstance(serverUrl)
+    val api = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHGetSealExceptionForCheckOut()
-    val fromURLData = url.runProcedure(querySP)
+    val fromURLData = api.runProcedure(querySP)
     val replacementMap = repository.getTokenReplacementMap()
     // Uses the same mapper as the check-in query, so both procedures yield the same row type.
     emit(fromURLData.asSPGetSealExceptionForCheckInAndOut(replacementMap))

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 fun prAYthd_HHGetTrailerTypeFlow(
     serverUrl: String, module: String, carrier: String, trailer: String, repository: StoreProcedureRepository
 ): suspend FlowCollector<List<SPGetTrailerType>>.() -> Unit = {
-    val url = ApiRest.getInstance(serverUrl)
+    val api = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHGetTrailerType(module, carrier, trailer)
-    val fromURLData = url.runProcedure(querySP)
+    val fromURLData = api.runProcedure(querySP)
     val replacementMap = repository.getTokenReplacementMap()
     emit(fromURLData.asSPGetTrailerType(replacementMap))
 }

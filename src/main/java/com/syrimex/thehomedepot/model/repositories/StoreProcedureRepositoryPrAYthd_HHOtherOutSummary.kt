@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 fun prAYthd_HHOtherOutSummaryFlow(
     serverUrl: String, module: String, gatePass: String, repository: StoreProcedureRepository
 ): suspend FlowCollector<List<SPOutSummary>>.() -> Unit = {
-    val url = ApiRest.getInstance(serverUrl)
+    val api = ApiRest.getInstance(serverUrl)
     val querySP = ApiStoreProcedures.prAYthd_HHOtherOutSummary(module, gatePass)
-    val fromURLData = url.runProcedure(querySP)
+    val fromURLData = api.runProcedure(querySP)
     val replacementMap = repository.getTokenReplacementMap()
     emit(fromURLData.asSPOutSummary(replacementMap))
 }

@@ -15,10 +15,10 @@ fun prAY_HHGetLocationGroupFlow(
     repository: IStoreProcedureRepository
 ): suspend FlowCollector<List<SPLocationGroup>>.() -> Unit =
     {
-        val emptyTrailerService = ApiRest.getInstance(serverUrl).runProcedure(
+        val locationGroups = ApiRest.getInstance(serverUrl).runProcedure(
             ApiStoreProcedures.prAY_HHGetLocationGroup(
                 groupType
             )
         ).asSPLocationGroup(repository.getTokenReplacementMap())
-        emit(emptyTrailerService)
+        emit(locationGroups)
     }

@@ -16,8 +16,8 @@ fun prAY_HHGetPrinterFlow(
     repository: IStoreProcedureRepository
 ): suspend FlowCollector<List<SPPrinter>>.() -> Unit =
     {
-        val emptyTrailerService = ApiRest.getInstance(serverUrl).runProcedure(
+        val printers = ApiRest.getInstance(serverUrl).runProcedure(
             ApiStoreProcedures.prAY_HHGetPrinter(handheldName)
         ).asSPPrinter(repository.getTokenReplacementMap())
-        emit(emptyTrailerService)
+        emit(printers)
     }

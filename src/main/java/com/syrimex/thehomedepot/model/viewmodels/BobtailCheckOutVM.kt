@@ -38,9 +38,9 @@ class BobtailCheckOutVM(
             // Deleting first means getCurrentOrCreate has no stored record to return, so it yields
             // a fresh one for the new process. The !! throws if the flow completes without
             // emitting.
-            val out = bobtailCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
+            val bobtailCheckOut = bobtailCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
             // The callback always runs on Main, so it may touch views.
-            withContext(Dispatchers.Main) { callback(out) }
+            withContext(Dispatchers.Main) { callback(bobtailCheckOut) }
         }
     }
 
@@ -50,8 +50,8 @@ class BobtailCheckOutVM(
         Log.d( TAG, "getCurrentSingle()" )
 
         viewModelScope.launch(Dispatchers.Default) {
-            val out = bobtailCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
-            withContext(Dispatchers.Main) { callback(out) }
+            val bobtailCheckOut = bobtailCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
+            withContext(Dispatchers.Main) { callback(bobtailCheckOut) }
         }
     }
 

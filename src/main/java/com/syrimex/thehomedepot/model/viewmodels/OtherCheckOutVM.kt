@@ -31,16 +31,16 @@ class OtherCheckOutVM(
             otherCheckOutRepository.deleteAll()
             // The delete has already finished, so the first emission reflects the cleared store;
             // `!!` throws if the flow completes without emitting anything.
-            val cout = otherCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
-            withContext(Dispatchers.Main) { callback(cout) }
+            val otherCheckOut = otherCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
+            withContext(Dispatchers.Main) { callback(otherCheckOut) }
         }
     }
 
     override fun getCurrentSingle(callback: (OtherCheckOut) -> Unit) {
         Log.d(TAG, "getCurrentSingle()")
         viewModelScope.launch(Dispatchers.Default) {
-            val cout = otherCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
-            withContext(Dispatchers.Main) { callback(cout) }
+            val otherCheckOut = otherCheckOutRepository.getCurrentOrCreate().firstOrNull()!!
+            withContext(Dispatchers.Main) { callback(otherCheckOut) }
         }
     }
 
@@ -59,16 +59,16 @@ class OtherCheckOutVM(
         // LOADING is set before the record is read, so observers see it before any network result
         // arrives.
         _status.value = IOtherCheckOutVM.Status.LOADING
-        getCurrentSingle { cout ->
+        getCurrentSingle { otherCheckOut ->
             viewModelScope.launch {
                 // Only one of the plain or encrypted license is sent, depending on [encrypt]
                 spRepository.ptAY_HHOtherCheckOut(
                     serverUrl,
-                    cout.ticketNumber,
-                    if (!encrypt) cout.license else "",
-                    cout.state,
-                    cout.userName,
-                    if (encrypt) cout.encryptLicense else ""
+                    otherCheckOut.ticketNumber,
+                    if (!encrypt) otherCheckOut.license else "",
+                    otherCheckOut.state,
+                    otherCheckOut.userName,
+                    if (encrypt) otherCheckOut.encryptLicense else ""
                 ).catch {
                     // This catches only failures raised upstream of it; the flow then ends without
                     // collecting, so the status stays NETWORK_ERROR.

@@ -33,11 +33,11 @@ class TrailerCheckInVM(
             trailerCheckInRepository.deleteAll()
             // deleteAll runs first so getCurrentOrCreate starts from an empty table; the !! throws
             // if the flow ends without emitting or emits null.
-            val usr = trailerCheckInRepository.getCurrentOrCreate().firstOrNull()!!
+            val trailerCheckIn = trailerCheckInRepository.getCurrentOrCreate().firstOrNull()!!
             // The callback always runs on the main thread, so it may touch UI and LiveData
             // directly.
             withContext(Dispatchers.Main) {
-                callback(usr)
+                callback(trailerCheckIn)
             }
         }
     }
@@ -46,9 +46,9 @@ class TrailerCheckInVM(
     override fun getCurrentSingle(callback: (TrailerCheckIn) -> Unit) {
         Log.d(TAG, "getCurrentSingle()")
         viewModelScope.launch(Dispatchers.Default) {
-            val usr = trailerCheckInRepository.getCurrentOrCreate().firstOrNull()!!
+            val trailerCheckIn = trailerCheckInRepository.getCurrentOrCreate().firstOrNull()!!
             withContext(Dispatchers.Main) {
-                callback(usr)
+                callback(trailerCheckIn)
             }
         }
     }

@@ -58,11 +58,11 @@ class AssignPrinterVM(
                     _status.value = Status.NETWORK_ERROR
                 }
                 .collect {
-                    val sultRes = it!!.asStoredProcResult()
+                    val result = it!!.asStoredProcResult()
                     // A non-empty error message from the stored procedure means the assignment was
                     // refused, and the printer name is not saved.
-                    if (sultRes.errorMessage.isNotEmpty()) {
-                        _errorMessage.value = sultRes.errorMessage
+                    if (result.errorMessage.isNotEmpty()) {
+                        _errorMessage.value = result.errorMessage
                         _status.value = Status.NOT_ASSIGNED_PRINTER
                     } else {
                         // ASSIGNED_PRINTER is set only after the name is written to the settings.

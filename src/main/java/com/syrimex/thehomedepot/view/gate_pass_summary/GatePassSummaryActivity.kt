@@ -50,7 +50,7 @@ class GatePassSummaryActivity : BaseActivity() {
         }
     }
 
-    private val authSummaryVM: IAuthSettingsVM by viewModel()
+    private val authSettingsVM: IAuthSettingsVM by viewModel()
     internal val gatePassSummaryVM: IGatePassSummaryVM by viewModel()
     internal val trailerCheckOutVM: ITrailerCheckOutVM by viewModel()
     private val bobtailCheckOutVM: IBobtailCheckOutVM by viewModel()
@@ -118,7 +118,7 @@ class GatePassSummaryActivity : BaseActivity() {
         Log.d(TAG, "checkout()")
         // Checkout waits for the auth settings, then sends serverUrl and their encryptLicense to
         // the view model for the current type. For any other type it does nothing.
-        authSummaryVM.getCurrentSingle {
+        authSettingsVM.getCurrentSingle {
             when (typeOptionMain) {
                 TypeOptionMain.TRAILER_OUT ->
                     trailerCheckOutVM.checkOut(
