@@ -155,10 +155,10 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
         lifecycleScope.launchWhenStarted {
             // Each buffered number arrives here with the click type of its last digit. The -1 of the
             // initial value, of the reset and of unparsable input is skipped.
-            numberMultiDigit.collect(BaseActivityOnCreate2Collector(this@BaseActivity))
+            numberMultiDigit.collect(BaseActivityNumberClickCollector(this@BaseActivity))
         }
         lifecycleScope.launchWhenStarted {
-            getDebug().collect(BaseActivityOnCreate3Collector(this@BaseActivity))
+            getDebug().collect(BaseActivityDebugCollector(this@BaseActivity))
         }
         lifecycleScope.launchWhenStarted {
             getEncrypt().collect { encrypt -> _isEncryptState.value = encrypt }
@@ -170,7 +170,7 @@ abstract class BaseActivity : AppCompatActivity(), OnKeyPress {
             getTrailerType().collect { trailerType -> _showTrailerTypeState.value = trailerType }
         }
         lifecycleScope.launchWhenStarted {
-            tokenNameVM.all.collect(BaseActivityOnCreate7Collector(this@BaseActivity))
+            tokenNameVM.all.collect(BaseActivityTokenNamesCollector(this@BaseActivity))
         }
     }
 

@@ -76,7 +76,7 @@ class GatePassActivity : BaseActivity(){
 
         setContent {
             TheHomeDepotTheme{
-                GatePassActivityOnCreate3_1(this)()
+                GatePassActivityContent(this)()
             }
         }
     }

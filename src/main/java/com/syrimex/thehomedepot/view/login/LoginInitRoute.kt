@@ -14,7 +14,7 @@ class LoginInitRoute(private val version: String, private val activity: LoginAct
     override fun invoke(it: NavBackStackEntry) {
         InitView(
             version,
-            InitViewCallback1(activity),
+            DeviceActivateAction(activity),
             ShowSecurityServerSettingsAction(activity),
             activity.clickState,
         )

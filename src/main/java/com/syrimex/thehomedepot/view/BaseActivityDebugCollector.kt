@@ -2,7 +2,7 @@ package com.syrimex.thehomedepot.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BaseActivityOnCreate3Collector(
+class BaseActivityDebugCollector(
     private val activity: BaseActivity)
         : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -5,7 +5,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BaseActivityOnCreate7Collector(
+class BaseActivityTokenNamesCollector(
     private val activity: BaseActivity)
         : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -4,7 +4,7 @@ import com.syrimex.thehomedepot.utils.logs.Log
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BaseActivityOnCreate2Collector(
+class BaseActivityNumberClickCollector(
     private val activity: BaseActivity)
         : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

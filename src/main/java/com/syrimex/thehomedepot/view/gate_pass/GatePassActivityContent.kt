@@ -20,7 +20,7 @@ import com.syrimex.thehomedepot.view.gate_pass.GatePassActivity.GraphNav
 /**
  * Hosts the gate pass navigation graph and draws the message and loading dialogs over it.
  */
-class GatePassActivityOnCreate3_1(
+class GatePassActivityContent(
     private val context: GatePassActivity
 ) {
     @Composable
