@@ -9,9 +9,7 @@ import com.syrimex.thehomedepot.model.database.AuthSettings
 import com.syrimex.thehomedepot.model.entities.Audit
 import com.syrimex.thehomedepot.model.entities.AuditTrailer
 import com.syrimex.thehomedepot.model.entities.LocationByGroup
-import com.syrimex.thehomedepot.model.entities.LocationGroup
 import com.syrimex.thehomedepot.model.entities.Options
-import com.syrimex.thehomedepot.model.entities.Trailer
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
 import com.syrimex.thehomedepot.ui_compose.ui.DialogType
@@ -71,7 +69,7 @@ class AuditActivity : BaseActivity() {
 
         isAssignTrailer = false
         // locationText is kept for assignTrailer and removeTrailer, which send it as the location.
-        locationText = (auditVm.locationByGroup.value as List<LocationByGroup>)[index].location
+        locationText = auditVm.locationByGroup.value[index].location
         val trailerList =
             mutableListOf(
                 AuditTrailer(getString(R.string.trailer_num)),
@@ -91,7 +89,7 @@ class AuditActivity : BaseActivity() {
             serverUrl = serverUrl,
             result = trailerList,
             options = options,
-            trailer = (auditVm.locationByGroup.value as List<LocationByGroup>)[index].trailer
+            trailer = auditVm.locationByGroup.value[index].trailer
         )
     }
 
@@ -123,7 +121,7 @@ class AuditActivity : BaseActivity() {
         isStartAt = false
         // locationGroupText is kept for startAtLocationByGroup and for the reload in
         // returnToDoorOrSpot.
-        locationGroupText = (auditVm.locationGroup.value as List<LocationGroup>)[index].text1
+        locationGroupText = auditVm.locationGroup.value[index].text1
         auditVm.loadLocationByGroup(
             serverUrl = serverUrl,
             locGroup = locationGroupText
@@ -133,7 +131,7 @@ class AuditActivity : BaseActivity() {
     fun selectOptionYard(index: Int) {
         Log.d(TAG, "selectOptionYard() index=$index")
         isStartAt = false
-        locationGroupText = (auditVm.locationGroup.value as List<LocationGroup>)[index].text1
+        locationGroupText = auditVm.locationGroup.value[index].text1
         auditVm.loadLocationByGroup(
             serverUrl = serverUrl,
             locGroup = locationGroupText
@@ -143,7 +141,7 @@ class AuditActivity : BaseActivity() {
     fun optionAssign(index: Int) {
         Log.d(TAG, "optionAssign() index=$index")
         isAssignTrailer = true
-        trailerText = (auditVm.trailers.value as List<Trailer>)[index].trailerNumber
+        trailerText = auditVm.trailers.value[index].trailerNumber
         val trailerList =
             mutableListOf(
                 AuditTrailer(getString(R.string.trailer_num)),
@@ -169,7 +167,7 @@ class AuditActivity : BaseActivity() {
     fun selectOptionDoorSpot(index: Int) {
         // Whatever option was chosen, the trailer is always taken from the first auditTrailer
         // entry.
-        trailerText = (auditVm.auditTrailer.value as List<AuditTrailer>)[0].text
+        trailerText = auditVm.auditTrailer.value[0].text
         when (index) {
             0 -> {
                 isRemove = false

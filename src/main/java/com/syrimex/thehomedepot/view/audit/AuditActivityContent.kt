@@ -8,7 +8,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.syrimex.thehomedepot.R
-import com.syrimex.thehomedepot.model.entities.Trailer
 import com.syrimex.thehomedepot.ui_compose.ui.DialogLoadView
 import com.syrimex.thehomedepot.ui_compose.ui.DialogMessageView
 import com.syrimex.thehomedepot.ui_compose.ui.DialogType
@@ -77,7 +76,7 @@ class AuditActivityContent(private val activity: AuditActivity) {
 
                         subTitle = activity.tokenReplacement[TokenReplacementKeys.ASSIGN_TRAILER.tokenName].ifNullOrEmpty { stringResource(id = R.string.assign_trailer) },
 
-                        listData = activity.auditVm.trailers.value as List<Trailer>,
+                        listData = activity.auditVm.trailers.value,
                         textStart = activity.tokenReplacement[TokenReplacementKeys.TRAILER.tokenName].ifNullOrEmpty { stringResource(id = R.string.trailer) } + " #",
                         clickUser = { activity.launchSettings() },
                         clickOption = { index -> activity.optionAssign(index) },
@@ -92,8 +91,7 @@ class AuditActivityContent(private val activity: AuditActivity) {
                 }
             }
 
-            // showDialog must hold a Boolean; the cast throws otherwise.
-            if (activity.showDialog.value as Boolean) {
+            if (activity.showDialog.value) {
                 DialogMessageView(
                     text = activity.txtDialog,
                     textButton = stringResource(id = R.string.ok),
@@ -122,7 +120,7 @@ class AuditActivityContent(private val activity: AuditActivity) {
             }
 
             // Declared after the message dialog, so the loading view sits on top when both show.
-            if (activity.showLoad.value as Boolean) DialogLoadView(text = activity.txtLoad)
+            if (activity.showLoad.value) DialogLoadView(text = activity.txtLoad)
 
 
         }

@@ -11,7 +11,6 @@ import androidx.compose.material.Surface
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import com.syrimex.thehomedepot.R
-import com.syrimex.thehomedepot.model.entities.Broker
 import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
 import com.syrimex.thehomedepot.ui_compose.ui.DialogLoadView
 import com.syrimex.thehomedepot.ui_compose.ui.DialogMessageView
@@ -67,9 +66,7 @@ class BrokerActivity: BaseActivity() {
                     IBrokerVM.Status.LOADING -> showLoad()
                     IBrokerVM.Status.EMPTY_LIST -> showDialog(getString(R.string.no_broker_found))
                     IBrokerVM.Status.NETWORK_ERROR -> showNetworkError()
-                    // errorMessage must already hold a non-null String when ERROR_MESSAGE is
-                    // emitted, or this cast throws.
-                    IBrokerVM.Status.ERROR_MESSAGE -> showDialog(brokerVM.errorMessage.value as String)
+                    IBrokerVM.Status.ERROR_MESSAGE -> showDialog(brokerVM.errorMessage.value)
                     else -> {}
                 }
             }
@@ -81,9 +78,9 @@ class BrokerActivity: BaseActivity() {
                     ListSelectView(
                         title = titleCurrent,
                         subTitle = stringResource(id = R.string.select) + " " + (tokenReplacement[
-                                TokenReplacementKeys.CUSTOM17.tokenName] as String?)
+                                TokenReplacementKeys.CUSTOM17.tokenName])
                             .ifNullOrEmpty { stringResource(R.string.broker) },
-                        listData = brokerVM.brokers.value as List<Broker>,
+                        listData = brokerVM.brokers.value,
                         clickUser = { launchSettings() },
                         clickOption = { selectOptionBroker(it) },
                         clickAbort = { abort() },
@@ -93,7 +90,7 @@ class BrokerActivity: BaseActivity() {
                         onKeyPress = this
                     )
 
-                    if (showDialog.value as Boolean){
+                    if (showDialog.value){
                         DialogMessageView(
                             txtDialog,
                             stringResource(id = R.string.ok),
@@ -102,7 +99,7 @@ class BrokerActivity: BaseActivity() {
                             { hideDialog() }
                         )
                     }
-                    if (showLoad.value as Boolean){
+                    if (showLoad.value){
                         DialogLoadView(text = txtLoad)
                     }
                 }
@@ -114,12 +111,12 @@ class BrokerActivity: BaseActivity() {
         Log.d(TAG,"selectOptionBroker() index=$index")
         // The tapped index is looked up in the current broker list, so it must stay within that
         // list's bounds. Only text1 of the chosen broker is stored and returned.
-        brokerVM.brokerSelected.value = (brokerVM.brokers.value as List<Broker>)[index].text1
+        brokerVM.brokerSelected.value = brokerVM.brokers.value[index].text1
         setResult(
             Activity.RESULT_OK,
             Intent().putExtra(
                 DATA_BROKER_SELECTED,
-                brokerVM.brokerSelected.value as String?
+                brokerVM.brokerSelected.value
             )
         )
         // The activity closes right after the result is set, so the caller gets RESULT_OK with the

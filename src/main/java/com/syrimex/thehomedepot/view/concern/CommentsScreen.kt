@@ -16,13 +16,13 @@ internal class CommentsScreen(private val activity: ConcernActivity) : @Composab
     @Composable
     override fun invoke(navBack: NavBackStackEntry) {
 
-        // The subtitle and hint each come from a token entry cast to String?, so a non-String
-        // entry throws. Submitted text goes to handleDamageNotes.
+        // The subtitle and hint each come from a token entry. Submitted text goes to
+        // handleDamageNotes.
         InputAreaView(title = activity.titleCurrent,
-                      subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.COMMENTS.tokenName] as String?) { CommentsLabel() },
+                      subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.COMMENTS.tokenName]) { CommentsLabel() },
                       textNumber = activity.trailerNumberState.value,
                       clickUser = LaunchSettingsFromCommentsAction(activity),
-                      textLabel = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DAMAGE_NOTES.tokenName] as String?) { DamageNotesLabel() },
+                      textLabel = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DAMAGE_NOTES.tokenName]) { DamageNotesLabel() },
                       clickAbort = AbortFromCommentsAction(activity),
                       clickContinue = HandleDamageNotesAction(activity),
                       onKeyPress = activity,

@@ -19,10 +19,9 @@ internal class DeleteConcernScreen(private val activity: ConcernActivity) : @Com
     override fun invoke(navBack: NavBackStackEntry) {
 
         // The field starts with concernToDelete, and submitting hands the entered text to
-        // RemoveConcernAction. The subtitle cast throws if the DELETE_CONCERN entry is not a
-        // String.
+        // RemoveConcernAction.
         InputView(title = activity.titleCurrent,
-                  subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName] as String?) { DeleteConcernLabel() },
+                  subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.DELETE_CONCERN.tokenName]) { DeleteConcernLabel() },
                   textNumber = activity.trailerNumberState.value,
                   clickUser = LaunchSettingsFromDeleteAction(activity),
                   textLabel = stringResource(R.string.concern),

@@ -24,11 +24,10 @@ internal class OpenConcernsScreen(private val activity: ConcernActivity) : @Comp
     @Composable
     override fun invoke(navBack: NavBackStackEntry) {
 
-        // The subtitle prefers the OPEN_CONCERNS token text, and the String? cast throws
-        // ClassCastException if that entry holds a non-String. Enter selects a concern by index,
+        // The subtitle prefers the OPEN_CONCERNS token text. Enter selects a concern by index,
         // while Continue goes to comments.
         ListSelectView(title = activity.titleCurrent,
-                       subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.OPEN_CONCERNS.tokenName] as String?,  { OpenConcernsLabel() }),
+                       subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.OPEN_CONCERNS.tokenName],  { OpenConcernsLabel() }),
                        textNumber = activity.trailerNumberState.value,
                        listData = activity.concernVM.openConcerns.value.asConcerns(),
                        clickUser = LaunchSettingsAction(activity),

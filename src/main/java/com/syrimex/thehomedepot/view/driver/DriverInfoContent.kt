@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import com.syrimex.thehomedepot.R
-import com.syrimex.thehomedepot.model.entities.Driver
 import com.syrimex.thehomedepot.ui_compose.ui.TwoInputView
 import com.syrimex.thehomedepot.utils.TokenReplacementKeys
 import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
@@ -17,7 +16,7 @@ class DriverInfoContent(private val driverActivity: DriverActivity) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Fields are prefilled from driverCurrent, or empty when it holds no driver. Accepted
-        // input is written to driverVM.driver instead, and those casts throw if its value is null.
+        // input is written to driverVM.driver instead.
         TwoInputView(
             title = driverActivity.titleCurrent,
             subTitle = ifNullOrEmpty(driverActivity.tokenReplacement[TokenReplacementKeys.DRIVER_INFO.tokenName],
@@ -33,8 +32,8 @@ class DriverInfoContent(private val driverActivity: DriverActivity) {
             clickContinue = { id: String, state: String ->
                 Log.d(DriverActivity.TAG, "clickContinue id=$id, state=$state")
                 if (id.isNotEmpty() && state.isNotEmpty() && state.length == 2) {
-                    (driverActivity.driverVM.driver.value as Driver).id = id
-                    (driverActivity.driverVM.driver.value as Driver).state = state
+                    driverActivity.driverVM.driver.value.id = id
+                    driverActivity.driverVM.driver.value.state = state
                     // Reached only when id is non-empty and state is exactly two characters, so
                     // "TX" passes while "T" and "TEX" do not.
                     driverActivity.nextDriverInfo()

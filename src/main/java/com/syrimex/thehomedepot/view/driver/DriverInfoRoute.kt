@@ -8,7 +8,6 @@ import com.syrimex.thehomedepot.ui_compose.ui.TwoInputView
 import com.syrimex.thehomedepot.utils.TokenReplacementKeys
 import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
 import com.syrimex.thehomedepot.utils.logs.Log
-import com.syrimex.thehomedepot.view.OnKeyPress
 
 class DriverInfoRoute(
     private val activity: DriverActivity
@@ -42,8 +41,7 @@ class DriverInfoRoute(
                 activity.finishDriverInfo()
             }
         }
-        // This throws ClassCastException if the activity does not implement OnKeyPress.
-        val onKeyPress = activity as OnKeyPress
+        val onKeyPress = activity
         val clickState = activity.clickState
         val onBack = activity::back
         // FIRST gives focus index 0. Any other nextInfo2Focus value gives index 1, the second

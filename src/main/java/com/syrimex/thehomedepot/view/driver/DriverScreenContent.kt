@@ -41,7 +41,7 @@ class DriverScreenContent(private val activity: DriverActivity) {
                     // back to the purpose string when the token is null or empty.
                     ListSelectView(
                         title = activity.titleCurrent,
-                        subTitle = (activity.tokenReplacement[TokenReplacementKeys.PURPOSE.tokenName] as String?).ifNullOrEmpty { stringResource(R.string.purpose) },
+                        subTitle = activity.tokenReplacement[TokenReplacementKeys.PURPOSE.tokenName].ifNullOrEmpty { stringResource(R.string.purpose) },
                         listData = activity.driverVM.purposeList.value,
                         clickUser = PurposeSettingsAction(activity),
                         clickOption = PurposeSelectAction(activity),

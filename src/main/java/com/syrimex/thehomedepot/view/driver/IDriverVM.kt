@@ -16,9 +16,9 @@ abstract class IDriverVM: ViewModel() {
      * Only subclasses write status and errorMessage; outside code gets them as StateFlow.
      */
     protected val _status = MutableStateFlow(Status.INITIAL)
-    val status get() = _status as StateFlow<Status>
+    val status: StateFlow<Status> get() = _status
     protected val _errorMessage = MutableStateFlow("")
-    val errorMessage get() = _errorMessage as StateFlow<String>
+    val errorMessage: StateFlow<String> get() = _errorMessage
     val drivers: MutableState<List<Driver>> = mutableStateOf(emptyList())
     val purposeList: MutableState<List<Purpose>> = mutableStateOf(emptyList())
 

@@ -7,7 +7,6 @@ import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.ui_compose.ui.InputView
 import com.syrimex.thehomedepot.utils.TokenReplacementKeys
 import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
-import com.syrimex.thehomedepot.view.OnKeyPress
 
 class LicensePlateRoute(
     private val activity: DriverActivity
@@ -25,8 +24,7 @@ class LicensePlateRoute(
             .ifNullOrEmpty { stringResource(R.string.license_plate) }) + " #"
         val onAbort = activity::abort
         val onSearch = activity::searchLicensePlateNumber
-        // The cast fails with ClassCastException unless the activity implements OnKeyPress.
-        val onKeyPress = activity as OnKeyPress
+        val onKeyPress = activity
         val clickState = activity.clickState
         val onBack = activity::back
         InputView(

@@ -14,7 +14,6 @@ import com.syrimex.thehomedepot.ui_compose.ui.DialogMessageView
 import com.syrimex.thehomedepot.ui_compose.ui.InputView
 import com.syrimex.thehomedepot.utils.TokenReplacementKeys
 import com.syrimex.thehomedepot.utils.extensions.ifNullOrEmpty
-import com.syrimex.thehomedepot.view.OnKeyPress
 import com.syrimex.thehomedepot.view.gate_pass.GatePassActivity.GraphNav
 
 /**
@@ -42,9 +41,8 @@ class GatePassActivityContent(
                 composable(GraphNav.ENTIRE_TRAILER.toString()){GatePassEntireInput(context)(it)}
                 composable(GraphNav.MULTI_TRAILER.toString()){GatePassTrailerListSelect(context)(it)}
                 composable(GraphNav.PARTIAL_TRAILER.toString()){GatePassPartialInput(context)(it)}
-                // Missing or empty tokens fall back to the defaults. A non-String token value, or
-                // an activity that is not OnKeyPress, throws ClassCastException.
-                composable(GraphNav.APPROVAL_REQUIRED.toString()){InputView(context.titleCurrent,(context.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName]as String?).ifNullOrEmpty{GatePassApprovalRequiredLabel()},context.gatePassVM.trailerOutNumber.value,GatePassApprovalLaunchSettings(context)::invoke,(context.tokenReplacement[TokenReplacementKeys.APPROVAL_ID.tokenName]as String?).ifNullOrEmpty{GatePassApprovalIdLabel()}, textDefault = "",GatePassApprovalAbort(context)::invoke,GatePassApprovalIdValidator(context)::invoke,onKeyPress = context as OnKeyPress,clickState = context.clickState){context.back()}}
+                // Missing or empty tokens fall back to the defaults.
+                composable(GraphNav.APPROVAL_REQUIRED.toString()){InputView(context.titleCurrent,context.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName].ifNullOrEmpty{GatePassApprovalRequiredLabel()},context.gatePassVM.trailerOutNumber.value,GatePassApprovalLaunchSettings(context)::invoke,context.tokenReplacement[TokenReplacementKeys.APPROVAL_ID.tokenName].ifNullOrEmpty{GatePassApprovalIdLabel()}, textDefault = "",GatePassApprovalAbort(context)::invoke,GatePassApprovalIdValidator(context)::invoke,onKeyPress = context,clickState = context.clickState){context.back()}}
                 composable(GraphNav.VALIDATE_FRT.toString()){GatePassBolNumberScreen(context)(it)}
 
             }

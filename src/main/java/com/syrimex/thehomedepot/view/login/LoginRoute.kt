@@ -3,7 +3,6 @@ package com.syrimex.thehomedepot.view.login
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.syrimex.thehomedepot.ui_compose.ui.LoginView
-import com.syrimex.thehomedepot.view.OnKeyPress
 
 class LoginRoute(private val activity: LoginActivity) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
@@ -13,7 +12,7 @@ class LoginRoute(private val activity: LoginActivity) : @Composable (NavBackStac
         val function = LoginSubmit(activity)
         LoginView(
             function,
-            activity as OnKeyPress,
+            activity,
             activity.clickState,
         )
     }

@@ -27,7 +27,7 @@ class PickupInputContent(private val activity: PickupActivity) :
                     pickupVM.loadEmptyTrailer(
                         serverUrl,
                         trailerNumber,
-                        pickupVM.carrier.value as String
+                        pickupVM.carrier.value
                     )
                 },
                 onKeyPress = this,

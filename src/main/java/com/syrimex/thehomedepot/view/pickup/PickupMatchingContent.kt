@@ -53,7 +53,7 @@ class PickupMatchingContent(private val activity: PickupActivity) :
                     pickupVM.loadEmptyNotEligibleTrailer(
                         serverUrl,
                         currentTrailerNumber,
-                        pickupVM.carrier.value as String
+                        pickupVM.carrier.value
                     )
                 },
                 typeList = TypeList.SIMPLE,

@@ -76,15 +76,11 @@ class ReprintPassActivity : BaseActivity() {
                     }
 
                     Status.ERROR -> {
-                        // The non-null cast requires errorMessage to hold a String before ERROR is
-                        // emitted; a null value throws here.
-                        showDialog(reprintPassVM.errorMessage.value as String)
+                        showDialog(reprintPassVM.errorMessage.value)
                     }
 
                     Status.ERROR_NO_GATE_PASS -> {
-                        // Same precondition as ERROR: errorMessage must already be set to a
-                        // String.
-                        showDialog(reprintPassVM.errorMessage.value as String)
+                        showDialog(reprintPassVM.errorMessage.value)
                     }
 
                     Status.EMPTY_RESULT_NO_GATE_PASS -> {

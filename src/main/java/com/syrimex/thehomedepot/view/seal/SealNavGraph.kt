@@ -27,13 +27,12 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
 
         navHost.composable(route = SealActivity.GraphNav.FILL_SEAL_VERIFY.toString()) {
 
-            // value1 and value2 must already hold non-null Strings, or the casts throw. Each
-            // inputN is null, so that field is left out, when sealInfo is null or its show flag is
-            // not exactly true.
+            // Each inputN is null, so that field is left out, when sealInfo is null or its show
+            // flag is not exactly true.
             ConcealableThreeInputView(
                 title = activity.titleCurrent,
-                subTitle = activity.sealVM.sealOptionVerify.value as String,
-                textNumber = activity.trailerNumberState.value as String,
+                subTitle = activity.sealVM.sealOptionVerify.value,
+                textNumber = activity.trailerNumberState.value,
                 clickUser = {
                     activity.launchSettings()
                 },
@@ -42,7 +41,7 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                         // Expected seal comes from the server on the TRAILER_OUT flow, so it is
                         // read-only there. Actual seal is always editable.
                         ConcealableInput(
-                            label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM3.tokenName] as String?) {
+                            label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM3.tokenName]) {
                                 stringResource(
                                     id = R.string.expected_seal
                                 )
@@ -56,7 +55,7 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                 input2 = activity.sealVM.sealInfo?.let { sealInfo ->
                     if (sealInfo.showActualSeal == true)
                         ConcealableInput(
-                            label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM4.tokenName] as String?) {
+                            label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM4.tokenName]) {
                                 stringResource(
                                     id = R.string.actual_seal
                                 )
@@ -70,7 +69,7 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
                     if (sealInfo.showNewSeal == true)
                         // No canShow is passed, so this field uses ConcealableInput's default.
                         ConcealableInput(
-                            label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.SEAL.tokenName] as String?) {
+                            label = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.SEAL.tokenName]) {
                                 stringResource(
                                     id = R.string.new_seal
                                 )
@@ -100,17 +99,17 @@ class SealNavGraph(val activity: SealActivity) : Function1<NavGraphBuilder, Unit
         navHost.composable(route = SealActivity.GraphNav.APPROVAL_REQUIRED.toString()) {
             InputView(
                 title = activity.titleCurrent,
-                subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName] as String?) {
+                subTitle = ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.APPROVAL_REQUIRED.tokenName]) {
                     stringResource(
                         id = R.string.approval_required
                     )
                 },
-                textNumber = activity.trailerNumberState.value as String,
+                textNumber = activity.trailerNumberState.value,
                 clickUser = {
                     activity.launchSettings()
                 },
                 textLabel = "${
-                    ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM5.tokenName] as String?) {
+                    ifNullOrEmpty(activity.tokenReplacement[TokenReplacementKeys.CUSTOM5.tokenName]) {
                         stringResource(id = R.string.approver)
                     }
                 } ${stringResource(id = R.string.id)}",

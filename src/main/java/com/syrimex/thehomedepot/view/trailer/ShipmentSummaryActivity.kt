@@ -11,7 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 
 import com.syrimex.thehomedepot.model.database.AuthSettings
-import com.syrimex.thehomedepot.model.repositories.SPPSASummary
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.IAuthSettingsVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
 import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
@@ -164,8 +163,7 @@ class ShipmentSummaryActivity : BaseActivity() {
     internal fun clickContinue() {
         Log.d(TAG, "clickContinue()")
 
-        // The summary must be an SPPSASummary or null; any other type fails this cast.
-        val trailerSummary = this@ShipmentSummaryActivity.shipmentSummaryVM.trailerSummary.value as SPPSASummary?
+        val trailerSummary = this@ShipmentSummaryActivity.shipmentSummaryVM.trailerSummary.value
         if (trailerSummary != null) {
             // Set the desired attributes
             this@ShipmentSummaryActivity.trailerCheckInVM.getCurrentSingle(callback = { trailerCheckIn ->

@@ -6,7 +6,6 @@ import androidx.navigation.NavBackStackEntry
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.asTrailers
 import com.syrimex.thehomedepot.ui_compose.ui.ListSelectView
-import com.syrimex.thehomedepot.view.OnKeyPress
 
 /**
  * Draws the trailer picker from the planned sites the lookup returned.
@@ -17,8 +16,6 @@ class ShipmentSummaryListSelectContent(
 (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        // The cast requires the activity to implement OnKeyPress, or composition throws
-        // ClassCastException.
         ListSelectView(
             title = stringResource(id = R.string.trailer),
             subTitle = stringResource(id = R.string.select_trailer),
@@ -28,7 +25,7 @@ class ShipmentSummaryListSelectContent(
             clickAbort = activity::abort,
             clickBack = activity::back,
             clickState = activity.clickState,
-            onKeyPress = activity as OnKeyPress
+            onKeyPress = activity
         )
 
     }
