@@ -54,7 +54,7 @@ fun InitView(
     // at the end targets it.
     val requester = remember { FocusRequester() }
     // This screen ignores hardware clicks
-    clickState.value = { clickType, clickId, scanFail ->
+    clickState.value = { _, _, _ ->
     }
 
     ConstraintLayout(

@@ -66,8 +66,8 @@ fun InputAreaView(
     val focusRequester = remember { FocusRequester()}
 
     // Reassigned on every recomposition so the handler always reads the current `input`. Only
-    // ENTER is acted on, and the x and y values are ignored.
-    clickState.value = { typeClick, x, y ->
+    // ENTER is acted on; the key code and number are ignored.
+    clickState.value = { typeClick, _, _ ->
         when(typeClick) {
             BaseActivity.ClickType.ENTER -> { clickContinue(input.trim()) }
             else -> { }

@@ -65,7 +65,7 @@ fun LoginView(
 
     // Reassigned on every recomposition, so the host's handler always sees the latest etUser and
     // etPass values. Only ENTER triggers a login attempt; other click types are ignored.
-    clickState.value = { type, keycode, event ->
+    clickState.value = { type, _, _ ->
         when (type) {
             BaseActivity.ClickType.ENTER -> {
                 // Nothing is checked here, so empty fields are passed on as they are.

@@ -5,7 +5,7 @@ package com.syrimex.thehomedepot.view.audit
  * Passes the Int from the dock list to selectOptionDock, not selectOption.
  */
 class DockOptionSelector(private val activity: AuditActivity) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        activity.selectOptionDock(p1)
+    override fun invoke(index: Int) {
+        activity.selectOptionDock(index)
     }
 }

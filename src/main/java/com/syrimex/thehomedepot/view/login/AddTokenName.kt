@@ -4,9 +4,9 @@ import com.syrimex.thehomedepot.model.database.TokenName
 import kotlin.jvm.internal.Lambda
 
 class AddTokenName(private val activity: LoginActivity) : Lambda<Unit>(1), ((Any?) -> Unit) {
-    override fun invoke(p1: Any?) {
+    override fun invoke(name: Any?) {
         // Inserts a new token from the argument's text, then closes the add dialog.
-        activity.insertTokenName(TokenName(tokenName = p1.toString()))
+        activity.insertTokenName(TokenName(tokenName = name.toString()))
         activity.showTokenNameAdd.value = false
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
  * Confirm handler that stores the argument's text form, then hides the address dialog.
  */
 class SaveServerAddress(private val activity: LoginActivity) : Lambda<Unit>(1), ((Any?) -> Unit) {
-    override fun invoke(p1: Any?) {
-        activity.saveServer(p1.toString())
+    override fun invoke(address: Any?) {
+        activity.saveServer(address.toString())
         activity.showServerAddress.value = false
     }
 }
