@@ -556,7 +556,7 @@ fun String.asSPOutSummary(tokenReplacement: HashMap<String,String> = hashMapOf()
     decoder.processData(this)
     decoder.content.forEachIndexed { index, items ->
         // Before processing review if there is a custom token on the passed map
-        val country = tokenReplacement["~Trailer Number~"] ?: "Trailer Number"
+        val trailerNumber = tokenReplacement["~Trailer Number~"] ?: "Trailer Number"
         val carrier = tokenReplacement["~Carrier~"] ?: "Carrier"
         val loadStatus = tokenReplacement["~Load Status~"] ?: "Load Type"
         val obScheduleID = tokenReplacement["~OB Schedule ID~"] ?: "OB TMS Shipment #"
@@ -565,7 +565,7 @@ fun String.asSPOutSummary(tokenReplacement: HashMap<String,String> = hashMapOf()
         // Add the items to the output
         output.add(
             SPOutSummary(
-            trailerNumber = decoder.getValue(index,country,String::class.java.name ) as String,
+            trailerNumber = decoder.getValue(index,trailerNumber,String::class.java.name ) as String,
             carrier = decoder.getValue(index,carrier,String::class.java.name ) as String,
             loadType = decoder.getValue(index,loadStatus,String::class.java.name ) as String,
             obTMSShipmentNumber = decoder.getValue(index,obScheduleID,String::class.java.name ) as String,

@@ -69,9 +69,9 @@ fun ThreeInputView(
     val text3 = rememberSaveable { mutableStateOf(textDefault3) }
     // Each FocusRequester is remembered so the instance attached by focusRequester stays the same
     // one that the key handlers and the initial-focus effect call.
-    val ref1 = remember { FocusRequester() }
-    val ref2 = remember { FocusRequester() }
-    val ref3 = remember { FocusRequester() }
+    val focusRequester1 = remember { FocusRequester() }
+    val focusRequester2 = remember { FocusRequester() }
+    val focusRequester3 = remember { FocusRequester() }
 
     // A hardware ENTER press submits the three inputs
     clickState.value = remember(clickContinue, text1, text2, text3) {
@@ -159,12 +159,12 @@ fun ThreeInputView(
                 onValueChange = { text1.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .focusRequester(ref1)
+                    .focusRequester(focusRequester1)
                     // onKeyEvent runs for both key down and key up, so focus may be requested
                     // twice per press. Requesting focus on an already focused field has no
                     // further effect. Keys other than Enter and Down, Up included, are handed to
                     // onKeyPress.
-                    .onKeyEvent(ThreeInputViewKeyHandler(ref2, onKeyPress))
+                    .onKeyEvent(ThreeInputViewKeyHandler(focusRequester2, onKeyPress))
                     .padding(horizontal = 25.dp),
                 keyboardOptions = KeyboardOptions (
                     capitalization = KeyboardCapitalization.Characters,
@@ -182,12 +182,12 @@ fun ThreeInputView(
                 onValueChange = { text2.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .focusRequester(ref2)
+                    .focusRequester(focusRequester2)
                     .onKeyEvent {
                         if(it.key == Key.DirectionDown) {
-                            ref3.requestFocus()
+                            focusRequester3.requestFocus()
                         } else if(it.key == Key.DirectionUp) {
-                            ref1.requestFocus()
+                            focusRequester1.requestFocus()
                         }
                         false
                     }.padding(horizontal = 25.dp, vertical = 15.dp),
@@ -207,9 +207,9 @@ fun ThreeInputView(
                 onValueChange = { text3.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .focusRequester(ref3)
+                    .focusRequester(focusRequester3)
                     // Up goes back to the second field and Enter is handed to onKeyPress.
-                    .onKeyEvent(ThreeInputViewUpKeyHandler(ref2, onKeyPress))
+                    .onKeyEvent(ThreeInputViewUpKeyHandler(focusRequester2, onKeyPress))
                     .padding(horizontal = 25.dp),
                 keyboardOptions = KeyboardOptions (
                     capitalization = KeyboardCapitalization.Characters,
@@ -245,9 +245,9 @@ fun ThreeInputView(
     }
 
     // The Unit key runs this once, when the view enters composition. Effects run after the
-    // composition is applied, so ref1 is already attached when focus is requested.
+    // composition is applied, so focusRequester1 is already attached when focus is requested.
     DisposableEffect(key1 = Unit) {
-        ref1.requestFocus()
+        focusRequester1.requestFocus()
         onDispose {  }
     }
 

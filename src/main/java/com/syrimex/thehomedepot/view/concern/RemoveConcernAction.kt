@@ -13,7 +13,7 @@ internal class RemoveConcernAction(private val activity: ConcernActivity) : (Str
      */
     override fun invoke(concern: String) {
 
-        var loop = 0
+        var matchIndex = 0
         var found = false
 
         for (c in activity.concernVM.openConcerns.value) {
@@ -21,21 +21,21 @@ internal class RemoveConcernAction(private val activity: ConcernActivity) : (Str
                 found = true
                 break
             }
-            loop ++
+            matchIndex ++
         }
 
         // no matching concern
         if (!found) {
-            // Without this, an unmatched scan leaves loop equal to the list size and removeAt
-            // would throw.
-            loop = -1
+            // Without this, an unmatched scan leaves matchIndex equal to the list size and
+            // removeAt would throw.
+            matchIndex = -1
         }
 
-        if (loop >= 0) {
+        if (matchIndex >= 0) {
 
             val open = activity.concernVM.openConcerns.value.toMutableList()
 
-            open.removeAt(loop)
+            open.removeAt(matchIndex)
 
             // A new list is assigned rather than mutating the current value.
             activity.concernVM.openConcerns.value = open
