@@ -162,7 +162,6 @@ class LogsManager private constructor() {
                 createFileWriter()
             }
             bufferedWriter?.write(line)
-            close()
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
