@@ -62,9 +62,9 @@ class BaseActivityKeysTest {
 
     @After fun stop() = stopKoin()
 
-    private fun press(code: Int, meta: Int = 0) {
-        screen.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta))
-        screen.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta))
+    private fun press(code: Int, meta: Int = 0, on: BaseActivity = screen) {
+        on.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta))
+        on.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta))
     }
 
     /** The typed number's one-second window runs on the real clock (kotlinx's default delay). */
@@ -106,8 +106,7 @@ class BaseActivityKeysTest {
     fun downPagesASearchListOnceAPress() {
         val search = Robolectric.buildActivity(KeysSearchActivity::class.java).setup().get()
         idle(300)
-        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
+        press(KeyEvent.KEYCODE_DPAD_DOWN, on = search)
         idle(1000)
         compose.onNodeWithText("line 13").assertExists()    // lines 1 to 9 showed: half a page on
     }

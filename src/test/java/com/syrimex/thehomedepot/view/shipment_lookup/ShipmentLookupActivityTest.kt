@@ -1,14 +1,11 @@
 package com.syrimex.thehomedepot.view.shipment_lookup
 
-import android.content.Intent
 import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.view.driver.DriverActivity
 import com.syrimex.thehomedepot.view.trailer.ShipmentSummaryActivity
 import com.syrimex.thehomedepot.view.Handheld
-import com.syrimex.thehomedepot.view.login.launched
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,13 +54,10 @@ class ShipmentLookupActivityTest {
 
     @Test
     fun aMatchOpensTheSummaryOnceAlthoughTheScreenIsMadeAgain() = with(screens) {
-        val scenario = ActivityScenario.launch<ShipmentLookupActivity>(
-            Intent(app, ShipmentLookupActivity::class.java).putExtra("TYPE_OPTION", "TRAILER_IN"))
-        val lookup = launched(scenario)
-        until { lookup.serverUrl == server.url }
+        val lookup = open(ShipmentLookupActivity::class.java)
         lookup.enter("IB-500100")
         lookup.started(ShipmentSummaryActivity::class.java)
-        scenario.recreate()
+        lookup.recreate()
         idle(1500)
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
