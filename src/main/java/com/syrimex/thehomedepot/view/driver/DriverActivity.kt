@@ -159,6 +159,7 @@ class DriverActivity : BaseActivity() {
 
         // Clears any previously selected driver before opening INFO1 to enter a new one.
         driverCurrent.value = null
+        driverVM.driver.value = Driver()
 
         navController.navigate(GraphNav.INFO1.toString())
 

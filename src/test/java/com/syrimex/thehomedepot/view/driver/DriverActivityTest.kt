@@ -3,12 +3,14 @@ package com.syrimex.thehomedepot.view.driver
 import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrimex.thehomedepot.R
+import com.syrimex.thehomedepot.model.database.BobtailCheckIn
 import com.syrimex.thehomedepot.model.database.OtherCheckIn
 import com.syrimex.thehomedepot.view.Handheld
 import com.syrimex.thehomedepot.view.driver.DriverActivity.GraphNav
 import com.syrimex.thehomedepot.view.printing.PrintingActivity
 import com.syrimex.thehomedepot.view.printing.process
 import com.syrimex.thehomedepot.view.printing.signIn
+import com.syrimex.thehomedepot.view.tractor.TractorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,5 +68,25 @@ class DriverActivityTest {
         driver.shows(driver.getString(R.string.driver_is_prohibited_from_entering_the_yard))
         idle(500)
         assertNull(shadowOf(driver).peekNextStartedActivityForResult())
+    }
+
+    @Test
+    fun aNewDriverAfterAListedOneKeepsNothingOfIt() = with(hh) {
+        val driver = open(DriverActivity::class.java, "BOBTAIL_IN")
+        driver.enter("9990001")                                 // B9990001 is blocked
+        driver.at(GraphNav.SUMMARY)
+        driver.key(KeyEvent.KEYCODE_ESCAPE)
+        driver.at(GraphNav.SUFFIX)
+        driver.ctrl(KeyEvent.KEYCODE_N)
+        driver.at(GraphNav.INFO1)
+        driver.enter("N5550002", "GA")
+        driver.at(GraphNav.INFO2)
+        driver.enter("Ned", "Park")
+        driver.at(GraphNav.SUMMARY)
+        driver.key(KeyEvent.KEYCODE_ENTER)
+        driver.startedForResult(TractorActivity::class.java)
+        with(process<BobtailCheckIn>("BobtailCheckInRepository")) {
+            assertEquals(listOf("N5550002", "GA", "Ned", "Park", ""), listOf(license, state, firstName, lastName, tractor))
+        }
     }
 }
