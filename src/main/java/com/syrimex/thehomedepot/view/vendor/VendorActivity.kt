@@ -31,6 +31,7 @@ import com.syrimex.thehomedepot.view.BaseActivity
 import com.syrimex.thehomedepot.view.concern.ConcernActivity
 import com.syrimex.thehomedepot.view.seal.SealActivity
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.withIndex
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VendorActivity : BaseActivity() {
@@ -97,13 +98,16 @@ class VendorActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             // Every status first hides the loading dialog, so a previous LOADING indicator never
             // stays up. LOADING then shows it again.
-            vendorVM.status.collect {
+            vendorVM.status.withIndex().collect { (index, status) ->
+                // After recreation the first value is the last result already handled: the
+                // restored back stack holds the list, and the next screen was launched.
+                val replayed = index == 0 && savedInstanceState != null
                 hideLoad()
-                when (it) {
+                when (status) {
                     IVendorVM.Status.LOADING -> showLoad()
                     // The server accepted the selected vendor (the path taken when live-load
                     // editing is not allowed), so the flow moves on without asking.
-                    IVendorVM.Status.LIVE_LOAD_VALIDATED -> nextStep()
+                    IVendorVM.Status.LIVE_LOAD_VALIDATED -> if (!replayed) nextStep()
                     IVendorVM.Status.NETWORK_ERROR -> showNetworkError()
                     IVendorVM.Status.UNKNOWN_ERROR -> showUnknownError()
                     // No navigation happens here, so the user stays on the prefix screen and can
@@ -119,7 +123,7 @@ class VendorActivity : BaseActivity() {
                         // not Compose state, so the SELECT screen only sees the value present when
                         // it is composed.
                         vendorsData = vendorVM.vendors.value
-                        navController.navigate(GraphNav.SELECT.toString())
+                        if (!replayed) navController.navigate(GraphNav.SELECT.toString())
                     }
                     else -> {}
                 }

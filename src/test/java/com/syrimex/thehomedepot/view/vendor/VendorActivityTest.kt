@@ -1,10 +1,13 @@
 package com.syrimex.thehomedepot.view.vendor
 
+import android.content.Intent
 import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.view.concern.ConcernActivity
+import com.syrimex.thehomedepot.view.login.launched
 import com.syrimex.thehomedepot.view.login.waitFor
 import com.syrimex.thehomedepot.view.seal.SealActivity
 import com.syrimex.thehomedepot.view.Handheld
@@ -66,5 +69,26 @@ class VendorActivityTest {
         idle(500)
         assertNull(shadowOf(screen).peekNextStartedActivity())
         assertEquals("Acme Lumber" to true, checkIn().run { vendor to liveLoad })
+    }
+
+    @Test
+    fun theListAndTheNextScreenComeOnceAlthoughTheScreenIsMadeAgain() = with(screens) {
+        signIn(allowLiveLoad = false)
+        checkIn { loadStatus = "IB Loaded" }
+        val scenario = ActivityScenario.launch<VendorActivity>(
+            Intent(app, VendorActivity::class.java).putExtra("TYPE_OPTION", "TRAILER_IN"))
+        val screen = launched(scenario)
+        until { screen.serverUrl == server.url }
+        screen.enter("Acme")
+        screen.at(VendorActivity.GraphNav.SELECT)
+        val again = launched(scenario.recreate())
+        again.at(VendorActivity.GraphNav.SELECT)
+        assertEquals(VendorActivity.GraphNav.PREFIX.toString(), again.navController.previousBackStackEntry?.destination?.route)
+        compose.onNodeWithText("Acme Lumber").assertExists()
+        again.pick(1)
+        again.started(SealActivity::class.java)
+        scenario.recreate()
+        idle(1500)
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 }
