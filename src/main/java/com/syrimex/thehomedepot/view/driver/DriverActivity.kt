@@ -25,6 +25,7 @@ import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
 import com.syrimex.thehomedepot.utils.THDCipher
 import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.BaseActivity
+import kotlinx.coroutines.flow.withIndex
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DriverActivity : BaseActivity() {
@@ -116,7 +117,14 @@ class DriverActivity : BaseActivity() {
 
         /* take actions according to driver status */
         lifecycleScope.launchWhenStarted {
-            driverVM.status.collect(DriverStatusCollector(this@DriverActivity))
+            val collector = DriverStatusCollector(this@DriverActivity)
+            driverVM.status.withIndex().collect { (index, status) ->
+                // After recreation the first value is the last status already handled: the
+                // restored back stack holds the screen that it opened.
+                if (index > 0 || savedInstanceState == null || status !in listOf(
+                        IDriverVM.Status.SUCCESS_SINGLE, IDriverVM.Status.SUCCESS_MULTIPLE, IDriverVM.Status.PURPOSE_LOADED)
+                ) collector.emit(status)
+            }
         }
 
         /* initialize our composition with the activity content */

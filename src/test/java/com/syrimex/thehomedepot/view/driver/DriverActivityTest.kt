@@ -1,12 +1,15 @@
 package com.syrimex.thehomedepot.view.driver
 
+import android.content.Intent
 import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.database.BobtailCheckIn
 import com.syrimex.thehomedepot.model.database.OtherCheckIn
 import com.syrimex.thehomedepot.view.Handheld
 import com.syrimex.thehomedepot.view.driver.DriverActivity.GraphNav
+import com.syrimex.thehomedepot.view.login.launched
 import com.syrimex.thehomedepot.view.printing.PrintingActivity
 import com.syrimex.thehomedepot.view.printing.process
 import com.syrimex.thehomedepot.view.printing.signIn
@@ -88,5 +91,22 @@ class DriverActivityTest {
         with(process<BobtailCheckIn>("BobtailCheckInRepository")) {
             assertEquals(listOf("N5550002", "GA", "Ned", "Park", ""), listOf(license, state, firstName, lastName, tractor))
         }
+    }
+
+    @Test
+    fun aScreenMadeAgainOnTheSummaryKeepsOneSummaryAndStillAnswers() = with(hh) {
+        val scenario = ActivityScenario.launch<DriverActivity>(
+            Intent(app, DriverActivity::class.java).putExtra("TYPE_OPTION", "BOBTAIL_IN"))
+        val driver = launched(scenario)
+        until { driver.serverUrl == server.url }
+        driver.enter("234567")                                  // D1234567 alone
+        driver.at(GraphNav.SUMMARY)
+        val again = launched(scenario.recreate())
+        again.at(GraphNav.SUMMARY)
+        assertEquals(GraphNav.SUFFIX.toString(), again.navController.previousBackStackEntry?.destination?.route)
+        again.key(KeyEvent.KEYCODE_ESCAPE)
+        again.enter("9990001")
+        again.at(GraphNav.SUMMARY)
+        assertEquals("B9990001", again.driverVM.driver.value.id)
     }
 }
