@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -94,7 +95,14 @@ class LoginActivity : BaseActivity() {
 
         // Collection pauses while the activity is stopped and resumes when it starts again.
         lifecycleScope.launchWhenStarted {
-            loginVM.state.collect(OnLoginStateCollector(this@LoginActivity))
+            val collector = OnLoginStateCollector(this@LoginActivity)
+            loginVM.state.withIndex().collect { (index, state) ->
+                // After recreation the first value is the last state already handled: the
+                // restored back stack holds the login screen, and the main menu was launched.
+                if (index > 0 || savedInstanceState == null ||
+                    (state != Status.INITIAL_CONFIG_LOADED && state != Status.SUCCESS)
+                ) collector.emit(state)
+            }
         }
 
         // Waits 200 ms on the main looper, so the configuration check and any dialog it opens run

@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,5 +127,22 @@ class LoginActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(config(server.url + "x/"))))
         waitFor { activity.showDialogConfigurationSuccess.value }
         assertEquals(server.url + "x/", runBlocking { app.getServerUrl().first() })
+    }
+
+    @Test
+    fun aLoginScreenMadeAgainOpensNothingAgain() {
+        runBlocking { app.setServerUrl(server.url); app.setIsAlreadySetConfiguration(true) }
+        val scenario = ActivityScenario.launch(LoginActivity::class.java)
+        val first = launched(scenario)
+        waitFor { first.navController.currentDestination?.route == LoginActivity.GraphNav.LOGIN.toString() }
+        val again = launched(scenario.recreate())
+        waitFor { again.navController.currentDestination?.route == LoginActivity.GraphNav.LOGIN.toString() }
+        LoginSubmit(again)("gate1", "pass1")
+        waitFor { shadowOf(again).peekNextStartedActivity() != null }
+        shadowOf(again).nextStartedActivity
+        scenario.recreate()
+        val end = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > end }
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 }
