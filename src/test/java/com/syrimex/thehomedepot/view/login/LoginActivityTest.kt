@@ -136,7 +136,8 @@ class LoginActivityTest {
         val first = launched(scenario)
         waitFor { first.navController.currentDestination?.route == LoginActivity.GraphNav.LOGIN.toString() }
         val again = launched(scenario.recreate())
-        waitFor { again.navController.currentDestination?.route == LoginActivity.GraphNav.LOGIN.toString() }
+        // the start-up check runs again: sign in once its initialisation has ended
+        waitFor { again.nodeCurrent == LoginActivity.GraphNav.LOGIN && again.loginVM.state.value == ILoginViewModel.Status.INITIAL_CONFIG_LOADED }
         LoginSubmit(again)("gate1", "pass1")
         waitFor { shadowOf(again).peekNextStartedActivity() != null }
         shadowOf(again).nextStartedActivity
