@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composable
 import com.syrimex.thehomedepot.utils.logs.Log
 import java.net.NetworkInterface
 import java.util.Collections
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.withIndex
 import okhttp3.internal.and
 
 fun getMacAddress(): String {
@@ -70,3 +74,11 @@ fun String?.ifNullOrEmpty(default: @Composable () -> String): String = ifNullOrE
 inline fun String?.ifEmptyOrNull(default: () -> String): String? {
     return if (isNullOrEmpty()) default() else this
 }
+
+/**
+ * The flow without its first value when the screen is [recreated] and that value is one of
+ * [handled]: a StateFlow hands its last value to a recreated screen's new collector, and the
+ * restored back stack already shows what that value opened.
+ */
+fun <T> Flow<T>.withoutReplayed(recreated: Boolean, vararg handled: T): Flow<T> =
+    withIndex().filter { (index, value) -> index > 0 || !recreated || value !in handled }.map { it.value }

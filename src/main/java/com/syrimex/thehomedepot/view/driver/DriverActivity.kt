@@ -23,9 +23,9 @@ import com.syrimex.thehomedepot.model.viewmodels.interfaces.IOtherCheckInVM
 import com.syrimex.thehomedepot.model.viewmodels.interfaces.ITrailerCheckInVM
 import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
 import com.syrimex.thehomedepot.utils.THDCipher
+import com.syrimex.thehomedepot.utils.extensions.withoutReplayed
 import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.view.BaseActivity
-import kotlinx.coroutines.flow.withIndex
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DriverActivity : BaseActivity() {
@@ -117,14 +117,10 @@ class DriverActivity : BaseActivity() {
 
         /* take actions according to driver status */
         lifecycleScope.launchWhenStarted {
-            val collector = DriverStatusCollector(this@DriverActivity)
-            driverVM.status.withIndex().collect { (index, status) ->
-                // After recreation the first value is the last status already handled: the
-                // restored back stack holds the screen that it opened.
-                if (index > 0 || savedInstanceState == null || status !in listOf(
-                        IDriverVM.Status.SUCCESS_SINGLE, IDriverVM.Status.SUCCESS_MULTIPLE, IDriverVM.Status.PURPOSE_LOADED)
-                ) collector.emit(status)
-            }
+            driverVM.status.withoutReplayed(
+                savedInstanceState != null,
+                IDriverVM.Status.SUCCESS_SINGLE, IDriverVM.Status.SUCCESS_MULTIPLE, IDriverVM.Status.PURPOSE_LOADED
+            ).collect(DriverStatusCollector(this@DriverActivity))
         }
 
         /* initialize our composition with the activity content */

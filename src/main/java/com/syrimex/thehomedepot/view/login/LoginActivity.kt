@@ -14,6 +14,7 @@ import com.syrimex.thehomedepot.R
 import com.syrimex.thehomedepot.model.database.TokenName
 import com.syrimex.thehomedepot.ui_compose.theme.TheHomeDepotTheme
 import com.syrimex.thehomedepot.utils.YMSConfigurationUtil
+import com.syrimex.thehomedepot.utils.extensions.withoutReplayed
 import com.syrimex.thehomedepot.utils.getIsAlreadySetConfiguration
 import com.syrimex.thehomedepot.utils.logs.Log
 import com.syrimex.thehomedepot.utils.setServerUrl
@@ -24,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -95,14 +95,10 @@ class LoginActivity : BaseActivity() {
 
         // Collection pauses while the activity is stopped and resumes when it starts again.
         lifecycleScope.launchWhenStarted {
-            val collector = OnLoginStateCollector(this@LoginActivity)
-            loginVM.state.withIndex().collect { (index, state) ->
-                // After recreation the first value is the last state already handled: the
-                // restored back stack holds the login screen, and the main menu was launched.
-                if (index > 0 || savedInstanceState == null ||
-                    (state != Status.INITIAL_CONFIG_LOADED && state != Status.SUCCESS)
-                ) collector.emit(state)
-            }
+            // After recreation the restored back stack holds the login screen, and the main menu
+            // was launched.
+            loginVM.state.withoutReplayed(savedInstanceState != null, Status.INITIAL_CONFIG_LOADED, Status.SUCCESS)
+                .collect(OnLoginStateCollector(this@LoginActivity))
         }
 
         // Waits 200 ms on the main looper, so the configuration check and any dialog it opens run
