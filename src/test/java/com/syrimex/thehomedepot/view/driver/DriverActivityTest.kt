@@ -32,15 +32,20 @@ class DriverActivityTest {
     @Before fun signIn() = signIn(hh.server)          // with the server's licence keys: driver rows come encrypted
     @After fun stop() = hh.stop()
 
+    /** Ctrl+N, the new driver's id and state, then the names: on to its summary */
+    private fun DriverActivity.newDriver(id: String, state: String, first: String, last: String) = with(hh) {
+        ctrl(KeyEvent.KEYCODE_N)
+        at(GraphNav.INFO1)
+        enter(id, state)
+        at(GraphNav.INFO2)
+        enter(first, last)
+        at(GraphNav.SUMMARY)
+    }
+
     @Test
     fun otherInTakesANewDriverThenPlateAndPurposeAndPrints() = with(hh) {
         val driver = open(DriverActivity::class.java, "OTHER_IN")
-        driver.ctrl(KeyEvent.KEYCODE_N)
-        driver.at(GraphNav.INFO1)
-        driver.enter("N5550001", "GA")
-        driver.at(GraphNav.INFO2)
-        driver.enter("Nora", "Diaz")
-        driver.at(GraphNav.SUMMARY)
+        driver.newDriver("N5550001", "GA", "Nora", "Diaz")
         driver.key(KeyEvent.KEYCODE_ENTER)
         driver.at(GraphNav.LICENCE_PLATE)
         driver.enter("XYZ789")
@@ -80,12 +85,7 @@ class DriverActivityTest {
         driver.at(GraphNav.SUMMARY)
         driver.key(KeyEvent.KEYCODE_ESCAPE)
         driver.at(GraphNav.SUFFIX)
-        driver.ctrl(KeyEvent.KEYCODE_N)
-        driver.at(GraphNav.INFO1)
-        driver.enter("N5550002", "GA")
-        driver.at(GraphNav.INFO2)
-        driver.enter("Ned", "Park")
-        driver.at(GraphNav.SUMMARY)
+        driver.newDriver("N5550002", "GA", "Ned", "Park")
         driver.key(KeyEvent.KEYCODE_ENTER)
         driver.startedForResult(TractorActivity::class.java)
         with(process<BobtailCheckIn>("BobtailCheckInRepository")) {
